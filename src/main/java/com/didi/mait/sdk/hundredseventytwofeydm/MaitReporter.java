@@ -1,0 +1,307 @@
+package com.didi.mait.sdk.hundredseventytwofeydm;
+
+import android.text.TextUtils;
+
+import com.didi.mait.sdk.Mait;
+import com.didi.mait.sdk.bean.BundleConfig;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Each report method builds an attrs map, turns it into a JSON string with Gson and stores that
+ * string under "attrs" beside the common fields.
+ */
+public class MaitReporter {
+    public static final String TRACKER_ID = "mait_tracker";
+    public static final String TRACKER_NAME = "mait_tracker";
+
+    public static final String STAR_HOST_URL = "https://platform.example";
+    public static final String STAR_HOST_BASE = "https://platform.example";
+
+
+    private static final String EVENT_PREFIX = "tech_mait_sdk";
+
+    private static final String KEY_APP_ID = "app_id";
+    private static final String KEY_STATIC_VERSION = "static_version";
+    private static final String KEY_NATIVE_VERSION = "native_version";
+    private static final String KEY_MODULE_ID = "module_id";
+    private static final String KEY_MODULE_VERSION = "module_version";
+
+    private static final String KEY_URL = "url";
+    private static final String KEY_STATUS = "status";
+    private static final String KEY_EVENT = "e";
+    private static final String KEY_PAGE_NAME = "pn";
+    private static final String KEY_UA = "ua";
+    private static final String OS_TYPE = "ot";
+    private static final String KEY_ATTRS = "attrs";
+    private static final String KEY_MODULES = "modules";
+
+    private static final String EVENT_INIT = "tech_mait_sdk_init";
+    private static final String EVENT_LOAD = "tech_mait_sdk_load";
+    private static final String EVENT_LOCAL_INSTALL = "tech_mait_sdk_local_install";
+    private static final String EVENT_REMOTE_DOWNLOAD = "tech_mait_sdk_remote_download";
+    private static final String EVENT_REMOTE_INSTALL = "tech_mait_sdk_remote_install";
+    private static final String EVENT_MODULE_INSTALL = "tech_mait_sdk_module_install";
+    private static final String EVENT_CUR_CONFIG = "tech_mait_sdk_cur_config";
+    private static final String EVENT_MODULE_DOWNLOAD = "tech_mait_sdk_module_download";
+    private static final String EVENT_MODULE_CANCEL_INSTALL = "tech_mait_sdk_module_cancel_install";
+
+    private static final int STATUS_OK = 0;
+    private static final int STATUS_FAIL = -1;
+
+    /**
+     * The referer is always the platform host, whatever the channel.
+     */
+    private static Map<String, String> buildHeaders(int channel) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json");
+        headers.put("referer", getStarHost(channel));
+        return headers;
+    }
+
+    /**
+     * These fields are shared by every event: the tracker id as page name, the SDK user agent, the
+     * OS type fixed to "android", and the event name.
+     */
+    private static Map<String, Object> buildCommonParams(String event, int channel) {
+        Map<String, Object> p = new HashMap<>();
+        p.put(KEY_PAGE_NAME, getTrackerId(channel));
+        p.put(KEY_UA, Mait.userAgent);
+        p.put(OS_TYPE, "android");
+        p.put(KEY_EVENT, event);
+        return p;
+    }
+
+    public static void reportInit(String appId, String nativeVersion, int env, int channel) {
+        Map<String, Object> attrs = new HashMap<>();
+        // The init attrs hold only the app id and the native version; env is not among them.
+        attrs.put(KEY_APP_ID, appId);
+
+        attrs.put(KEY_NATIVE_VERSION, nativeVersion);
+        String attrsStr = toJson2(attrs);
+
+        Map<String, Object> params = buildCommonParams(EVENT_INIT, channel);
+        params.put(KEY_ATTRS, attrsStr);
+
+    }
+
+    public static void reportLocalInstall(String appId, String nativeVersion,
+                                          BundleConfig oldConfig, BundleConfig newConfig,
+                                          int status, int env, int channel) {
+        // -100 和 -101 不上报
+        if (status == -100 || status == -101) {
+            return;
+        }
+        // The new config wins, then the old one; if both are null, the static version is an empty
+        // string.
+        BundleConfig cur = newConfig != null ? newConfig : oldConfig;
+        String staticVersion = cur != null ? cur.version : "";
+
+        Map<String, Object> attrs = new HashMap<>();
+        attrs.put(KEY_APP_ID, appId);
+
+        attrs.put(KEY_NATIVE_VERSION, nativeVersion);
+        attrs.put(KEY_STATIC_VERSION, staticVersion);
+        attrs.put(KEY_STATUS, status);
+        String attrsStr = toJson2(attrs);
+
+        Map<String, Object> p = buildCommonParams(EVENT_LOCAL_INSTALL, channel);
+        p.put(KEY_ATTRS, attrsStr);
+
+    }
+
+    public static void reportRemoteDownload(String appId, String nativeVersion,
+                                     BundleConfig config, int status,
+                                     int channel) {
+        Map<String, Object> attrs = new HashMap<>();
+        attrs.put(KEY_APP_ID, appId);
+
+        attrs.put(KEY_NATIVE_VERSION, nativeVersion);
+        attrs.put(KEY_STATIC_VERSION, config != null ? config.version : "");
+        // An empty string stands for no config or no modules.
+        attrs.put(KEY_MODULES, joinModuleVersions(config));
+        // The status here is 0 when a config is present and -1 when it is null, regardless of the
+        // status argument.
+        attrs.put(KEY_STATUS, config != null ? STATUS_OK : STATUS_FAIL);
+        String attrsStr = toJson2(attrs);
+
+        Map<String, Object> p = buildCommonParams(EVENT_REMOTE_DOWNLOAD, channel);
+
+        p.put(KEY_ATTRS, attrsStr);
+
+    }
+
+    public static void reportRemoteInstall(String appId, String nativeVersion,
+                                     BundleConfig old, BundleConfig newConfig, int status,
+                                    int env, int channel) {
+        // -121 不上报
+        if (status == -121) {
+            return;
+        }
+        // Same fallback as local install, and the module list below comes from this same config so
+        // the two fields agree.
+        BundleConfig curr = newConfig != null ? newConfig : old;
+        String staticVersion = curr != null ? curr.version : "";
+
+        Map<String, Object> attrs = new HashMap<>();
+        attrs.put(KEY_APP_ID, appId);
+
+        attrs.put(KEY_NATIVE_VERSION, nativeVersion);
+        attrs.put(KEY_STATIC_VERSION, staticVersion);
+        attrs.put(KEY_MODULES, joinModuleVersions(curr));
+        attrs.put(KEY_STATUS, status);
+        String attrsStr = toJson2(attrs);
+
+        Map<String, Object> p = buildCommonParams(EVENT_REMOTE_INSTALL, channel);
+
+        p.put(KEY_ATTRS, attrsStr);
+
+    }
+
+    public static void reportCurConfig(String appId, String nativeVersion,
+                                       BundleConfig curr, int status, int channel) {
+        Map<String, Object> attrs = new HashMap<>();
+        attrs.put(KEY_APP_ID, appId);
+
+        attrs.put(KEY_NATIVE_VERSION, nativeVersion);
+        attrs.put(KEY_STATIC_VERSION, curr != null ? curr.version : "");
+        String attrsStr = toJson2(attrs);
+
+        Map<String, Object> p = buildCommonParams(EVENT_CUR_CONFIG, channel);
+
+        p.put(KEY_ATTRS, attrsStr);
+
+    }
+
+    public static void reportLoad(String appId, String nativeVersion,
+                                  BundleConfig config, String url,
+                                  BundleConfig.Module module, int status, int channel) {
+        Map<String, Object> attrs = new HashMap<>();
+        attrs.put(KEY_APP_ID, appId);
+
+        attrs.put(KEY_NATIVE_VERSION, nativeVersion);
+        attrs.put(KEY_STATIC_VERSION, config != null ? config.version : "");
+        // A missing module is reported as id 0 (a long) with an empty version.
+        attrs.put(KEY_MODULE_ID, module != null ? module.id : 0L);
+        attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
+        // The status follows whether a module is present, not the status argument.
+        attrs.put(KEY_STATUS, module != null ? STATUS_OK : STATUS_FAIL);
+        String attrsStr = toJson2(attrs);
+
+        Map<String, Object> p = buildCommonParams(EVENT_LOAD, channel);
+        // Only the load event carries the URL as a top-level field next to attrs.
+        p.put(KEY_URL, url);
+        p.put(KEY_ATTRS, attrsStr);
+    }
+
+    public static void reportModuleInstall(String appId, String nativeVersion,
+                                         BundleConfig config, BundleConfig.Module module,
+                                           int status, int env, int channel) {
+        Map<String, Object> attrs = new HashMap<>();
+        attrs.put(KEY_APP_ID, appId);
+
+        attrs.put(KEY_NATIVE_VERSION, nativeVersion);
+        attrs.put(KEY_STATIC_VERSION, config != null ? config.version : "");
+        attrs.put(KEY_MODULE_ID, module != null ? module.id : 0L);
+        attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
+        attrs.put(KEY_STATUS, status);
+        String attrsStr = toJson2(attrs);
+
+        Map<String, Object> p = buildCommonParams(EVENT_MODULE_INSTALL, channel);
+
+        p.put(KEY_ATTRS, attrsStr);
+
+    }
+
+    public static void reportModuleDownload(String appId, String nativeVersion,
+                                     String configVersion, BundleConfig.Module module,
+                                     boolean downloadSuccess, int status,
+                                     int channel) {
+        Map<String, Object> attrs = new HashMap<>();
+        attrs.put(KEY_APP_ID, appId);
+
+        attrs.put(KEY_NATIVE_VERSION, nativeVersion);
+        // The config version string is passed through as given, with no null fallback.
+        attrs.put(KEY_STATIC_VERSION, configVersion);
+        attrs.put(KEY_MODULE_ID, module != null ? module.id : 0L);
+        attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
+        // The status here is 0 on a successful download and -1 otherwise.
+        attrs.put(KEY_STATUS, downloadSuccess ? STATUS_OK : STATUS_FAIL);
+        String attrsStr = toJson2(attrs);
+
+        Map<String, Object> p = buildCommonParams(EVENT_MODULE_DOWNLOAD, channel);
+
+        p.put(KEY_ATTRS, attrsStr);
+
+    }
+
+    public static void reportModuleCancelInstall(String appId, String nativeVersion,
+                                                 BundleConfig config, BundleConfig.Module module,
+                                                 int status, int channel) {
+        Map<String, Object> attrs = new HashMap<>();
+        attrs.put(KEY_APP_ID, appId);
+
+        attrs.put(KEY_NATIVE_VERSION, nativeVersion);
+        attrs.put(KEY_STATIC_VERSION, config != null ? config.version : "");
+        attrs.put(KEY_MODULE_ID, module != null ? module.id : 0L);
+        attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
+        // The cancel event carries no status key.
+        String attrsStr = toJson2(attrs);
+
+        Map<String, Object> p = buildCommonParams(EVENT_MODULE_CANCEL_INSTALL, channel);
+
+        p.put(KEY_ATTRS, attrsStr);
+
+    }
+
+    /**
+     * Example: modules (12, "1.0") and (15, "2.1") give "12:1.0,15:2.1". A null config or a null
+     * or empty module list gives "".
+     */
+    public static String joinModuleVersions(BundleConfig config) {
+        String modules = "";
+        if (config != null && config.modules != null) {
+            for (BundleConfig.Module module : config.modules) {
+                modules += module.id + ":" + module.version + ",";
+            }
+        }
+
+        if (!TextUtils.isEmpty(modules)) {
+            // This drops the trailing comma; the emptiness check keeps substring from being called
+            // with -1 on an empty string.
+            modules = modules.substring(0, modules.length() - 1);
+        }
+        return modules;
+    }
+
+    private static String toJson2(Object obj) {
+        String s = "";
+        // A serialisation failure yields an empty attrs string instead of an exception reaching
+        // the caller.
+        try { s = new Gson().toJson(obj); } catch (Exception ignored) {}
+        return s;
+    }
+
+    /**
+     * The channel is ignored; every channel uses the same tracker id.
+     */
+    private static String getTrackerId(int channel) {
+        return TRACKER_ID;
+    }
+
+    /**
+     * The channel is ignored; every channel uses the same host.
+     */
+    private static String getStarHost(int channel) {
+        return STAR_HOST_BASE;
+    }
+
+    private static String getGoldenStatUrl(int channel) {
+        return STAR_HOST_URL + "/golden/stat";
+    }
+
+    private static final String GOLDEN_STAT_URL = STAR_HOST_URL + "/golden/stat";
+    private static final String GOLDEN_STAT_ENDPOINT = STAR_HOST_URL + "/golden/stat";
+}

@@ -1,0 +1,17 @@
+package com.didi.safety.god2020.hundredseventytworxdjkkbm;
+
+import android.view.View;
+
+class RedetectAppealClickListener implements View.OnClickListener {
+    final VehicleCheckFailureActions actions;
+
+    RedetectAppealClickListener(VehicleCheckFailureActions actions) {
+        this.actions=actions;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes 8 to access$14200, as RedetectRentDialogClickListener does.
+        VehicleCheckPage.access$14200(actions.outer, 8);
+    }
+}

@@ -1,0 +1,17 @@
+package com.didi.safety.god2020.hundredseventytworxdjkkbm;
+
+import android.view.View;
+
+class RetryCheckClickListener implements View.OnClickListener {
+    final VehicleCheckFailureActions actions;
+
+    RetryCheckClickListener(VehicleCheckFailureActions actions) {
+        this.actions=actions;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes 6 to access$14200, as RetryCheckDialogClickListener does.
+        VehicleCheckPage.access$14200(actions.outer, 6);
+    }
+}

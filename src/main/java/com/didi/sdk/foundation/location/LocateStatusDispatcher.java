@@ -1,0 +1,72 @@
+package com.didi.sdk.foundation.location;
+
+import com.didi.sdk.business.api.LocationService;
+import com.didi.sdk.business.api.LogProvider;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+class LocateStatusDispatcher {
+
+    private static final String TAG = "KfLocateStatusDispatcher";
+
+    /**
+     * Set semantics: adding the same listener twice keeps one entry, and removing an absent one
+     * does nothing.
+     */
+    private final Set<LocationService.LocateStatusListener> dynamicListeners =
+            Collections.newSetFromMap(new ConcurrentHashMap<LocationService.LocateStatusListener, Boolean>());
+
+    private final com.didichuxing.foundation.service.ServiceRegistry<LocationService.LocateStatusListener> staticListeners =
+            com.didichuxing.foundation.service.ServiceRegistry.load(LocationService.LocateStatusListener.class);
+
+    public LocateStatusDispatcher() {
+        for (LocationService.LocateStatusListener l : staticListeners) {
+            LogProvider.getInstance().info(TAG, "添加定位启停监听（静态注册）：" + l.getClass().getName());
+        }
+    }
+
+    void addListener(LocationService.LocateStatusListener listener) {
+        // A null listener throws here on getClass() before reaching the set.
+        LogProvider.getInstance().info(TAG, "添加定位启停监听（动态注册）：" + listener.getClass().getName());
+        dynamicListeners.add(listener);
+    }
+
+    void removeListener(LocationService.LocateStatusListener listener) {
+        LogProvider.getInstance().info(TAG, "移除定位启停监听（动态注册）：" + listener.getClass().getName());
+        dynamicListeners.remove(listener);
+    }
+
+    void start() {
+        dispatch(true);
+    }
+
+    void stop() {
+        dispatch(false);
+    }
+
+    /**
+     * Dynamic listeners are notified before static ones, over a snapshot copy, so a listener added
+     * or removed inside a callback takes effect only on the next start or stop.
+     */
+    private void dispatch(boolean isStart) {
+        // 动态注册
+        for (LocationService.LocateStatusListener l : new ArrayList<>(dynamicListeners)) {
+            if (isStart) {
+                l.onLocateStart();
+            } else {
+                l.onLocateStop();
+            }
+        }
+        // 静态注册
+        for (LocationService.LocateStatusListener s : staticListeners) {
+            if (isStart) {
+                s.onLocateStart();
+            } else {
+                s.onLocateStop();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.didi.sdk.foundation.permission
+
+import com.didi.sdk.business.api.AppInfoService
+
+/**
+ * Gives callers the app name as a plain () -> String; this object caches nothing.
+ */
+object PermissionAppNameProvider: () -> String {
+
+    override fun invoke(): String {
+        return getAppName()
+    }
+
+    fun getAppName(): String {
+        val appInfoService = AppInfoService.getInstance()
+        val appName = appInfoService.appName
+        return appName
+    }
+}

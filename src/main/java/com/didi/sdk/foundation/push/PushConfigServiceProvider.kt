@@ -1,0 +1,18 @@
+package com.didi.sdk.foundation.push
+
+import com.didi.sdk.business.api.ConfigService
+
+/**
+ * Hands push code a ConfigService as a function; it is looked up on every call.
+ */
+object PushConfigServiceProvider : () -> ConfigService {
+
+    override fun invoke(): ConfigService {
+        return getConfigService()
+    }
+
+    fun getConfigService(): ConfigService {
+        val configService = ConfigService.getInstance()
+        return configService
+    }
+}

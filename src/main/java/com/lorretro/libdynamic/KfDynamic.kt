@@ -1,0 +1,23 @@
+package com.lorretro.libdynamic
+
+import com.lorretro.libdynamic.bridge.DynamicBridge
+import com.lorretro.libdynamic.casper.init.CasperInit
+import com.lorretro.libdynamic.hummer.init.HummerInit
+import com.lorretro.libdynamic.log.DynamicLogger
+import com.lorretro.libdynamic.runtime.RuntimeInfo
+
+object KfDynamic {
+
+    /**
+     * Delegates and runtime info are set before HummerInit and CasperInit run. A missing casper or
+     * hummer config stores null info.
+     */
+    fun initialize(config: KfDynamicConfig) {
+        DynamicLogger.setLogDelegate(config.logDelegate)
+        DynamicBridge.bridgeDelegate = config.bridgeDelegate
+        RuntimeInfo.setCasperInfo(config.casperConfig?.casperInfo)
+        RuntimeInfo.setHummerInfo(config.hummerConfig?.hummerInfo)
+        HummerInit.init(config)
+        CasperInit.init(config)
+    }
+}

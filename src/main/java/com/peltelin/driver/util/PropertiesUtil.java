@@ -1,0 +1,96 @@
+package com.peltelin.driver.util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Properties;
+
+/**
+ * Properties文件读写帮助类
+ */
+public final class PropertiesUtil {
+
+	private PropertiesUtil() {}
+
+	public static Properties loadProperties(String filePath) {
+		return loadProperties(filePath, "utf-8");
+	}
+
+	/**
+	 * Never returns null. A missing directory, a missing file or any read or decode failure gives
+	 * an empty or partly filled Properties.
+	 */
+	public static Properties loadProperties(String filePath, String charsetName) {
+		Properties properties = new Properties();
+		try {
+			File oldFile = new File(filePath);
+			File newFile = null;
+			// A path with no parent directory makes getParent() null, so new File(null) throws
+			// NullPointerException. The catch below turns that into an empty result.
+			if (!new File(oldFile.getParent()).exists()) {
+				return properties;
+			} else if (!oldFile.exists()) {
+				return properties;
+			} else {
+				newFile = oldFile;
+			}
+			Reader in = new InputStreamReader(new FileInputStream(newFile), charsetName);
+			properties.load(in);
+			in.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return properties;
+	}
+
+	public static String getProperty(String filePath, String key) {
+		return getProperty2(filePath, "utf-8", key);
+	}
+
+	public static String getProperty2(String filePath, String charsetName, String key) {
+		Properties properties = loadProperties(filePath, charsetName);
+		return properties.getProperty(key);
+	}
+
+	public static void setProperty(String filePath, String key, String value) {
+		setProperty(filePath, "utf-8", key, value);
+	}
+
+	public static void setProperty(String filePath, String charsetName, String key, String value) {
+		try {
+			// The existing entries are loaded first because opening the output stream truncates
+			// the file. Without this, storing would keep only this one key.
+			Properties properties = loadProperties(filePath, charsetName);
+			properties.setProperty(key, value);
+			Writer out = new OutputStreamWriter(new FileOutputStream(filePath), charsetName);
+			// The empty comment is still written as a comment line, followed by the timestamp line
+			// that store always adds.
+			properties.store(out, "");
+			out.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static HashMap<String, String> loadMap(String filePath) {
+		return loadMap(filePath, "utf-8");
+	}
+
+	public static HashMap<String, String> loadMap(String filePath, String charsetName) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		Properties pro = loadProperties(filePath, charsetName);
+		Enumeration<?> en = pro.propertyNames();
+		while (en.hasMoreElements()) {
+			String key = (String) en.nextElement();
+			map.put(key, pro.getProperty(key));
+		}
+		return map;
+	}
+}
