@@ -1,7 +1,7 @@
 package com.lorretro.libdynamic
 
 import com.lorretro.libdynamic.bridge.DynamicBridge
-import com.lorretro.libdynamic.casper.init.CasperInit
+import com.lorretro.libdynamic.casper.init.CasperInitHelper as CasperInit
 import com.lorretro.libdynamic.hummer.init.HummerInit
 import com.lorretro.libdynamic.log.DynamicLogger
 import com.lorretro.libdynamic.runtime.RuntimeInfo
@@ -13,7 +13,7 @@ object KfDynamic {
      * hummer config stores null info.
      */
     fun initialize(config: KfDynamicConfig) {
-        DynamicLogger.setLogDelegate(config.logDelegate)
+        DynamicLogger.logDelegate = config.logDelegate
         DynamicBridge.bridgeDelegate = config.bridgeDelegate
         RuntimeInfo.setCasperInfo(config.casperConfig?.casperInfo)
         RuntimeInfo.setHummerInfo(config.hummerConfig?.hummerInfo)

@@ -2,23 +2,31 @@ package com.lorretro.libdynamic.casper
 
 import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol
 import com.lorretro.libdynamic.KfDynamicConfig
-import com.lorretro.libdynamic.lifecycle.AppStateNotifier
+import android.util.SparseArray
+import com.lorretro.libdynamic.appstate.AppStateListener
+import com.lorretro.libdynamic.appstate.AppStateTracker
 
 internal class QUCasperAppStateChangedHandlerImpl(private val config: KfDynamicConfig) :
     CACasperAppStateChangedHandlerProtocol {
+    private val listeners = mutableMapOf<(Boolean) -> Unit, AppStateListener>()
+
     /**
-     * Nothing is observed when config has no application. Unregistering passes the same
-     * application to unobserve.
+     * Nothing is observed when config has no application. Unregistering removes the listener
+     * made for that same callback.
      */
     override fun registerAppStateChangedListener(changed: (Boolean) -> Unit) {
         config.application?.let {
-            AppStateNotifier.observe(it)
+            val listener = object : AppStateListener {
+                override fun onActivityChanged(stack: SparseArray<String>, isForeground: Boolean) = changed(isForeground)
+            }
+            listeners[changed] = listener
+            AppStateTracker.monitor.register(it, listener)
         }
     }
 
     override fun unRegisterAppStateChangedListener(changed: (Boolean) -> Unit) {
         config.application?.let {
-            AppStateNotifier.unobserve(it)
+            listeners.remove(changed)?.let { listener -> AppStateTracker.monitor.unregister(it, listener) }
         }
     }
 }

@@ -5,9 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.didi.sdk.business.api.LogServiceProvider;
+import com.didi.sdk.business.api.Logger;
 import com.didi.sdk.business.api.StatusService;
-import com.didi.sdk.business.api.StatusServiceProvider;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderModels;
 import com.didi.sdk.business.core.locationreport.api.LocationReportService;
 import com.didi.sdk.foundation.net.ResponseListener;
@@ -81,7 +80,7 @@ public class OrderServing {
             return;
         }
 
-        LogServiceProvider.getInstance().info("OrderServingActivity onAttachedToWindow");
+        Logger.getInstance().info("OrderServingActivity onAttachedToWindow");
 
         servingController = new ServingControllerImpl(fragmentActivity);
         servingController.handleIntent(intent);
@@ -137,7 +136,7 @@ public class OrderServing {
     static {
         // Runs once when the class is first used. The listener is never removed, so it stays
         // registered for the life of the process.
-        StatusServiceProvider.getInstance().addStatusListener(daemonServiceListener);
+        StatusService.getInstance().addStatusListener(daemonServiceListener);
     }
 
     // ==================== Static API Methods ====================

@@ -3,7 +3,7 @@ package com.peltelin.driver.util;
 import com.didi.sdk.business.api.CarLevelProvider;
 import com.didi.sdk.business.api.EventTracker;
 import com.peltelin.driver.app.AppConfig;
-import com.peltelin.driver.order_serving.OrderServingManager;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public final class EventReportUtil {
         // return null, which the callers below check for.
         NOrderInfo orderInfo = new NOrderInfo();
         try {
-            return OrderServingManager.getCurrentOrder();
+            return OrderCache.getInstance().getCurrentOrder();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,7 +88,7 @@ public final class EventReportUtil {
         }
         // 添加订单状态参数
         if (!params.containsKey("order_status")) {
-            // Each getCurrentOrderInfo call asks OrderServingManager again. When there is no
+            // Each getCurrentOrderInfo call asks OrderCache again. When there is no
             // order, the string "null" is stored, not a null value.
             params.put("order_status", getCurrentOrderInfo() != null ? getCurrentOrderInfo().mStatus : "null");
         }

@@ -6,12 +6,12 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
-import com.didi.sdk.business.api.AppContextHolder;
-import com.didi.sdk.business.api.ToggleCallbacks;
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.ToggleManager;
 import com.didi.sdk.business.api.ToggleService;
-import com.didi.sdk.business.api.TraceLogger;
+import com.didi.sdk.business.api.Logger;
 import com.didi.sdk.util.SystemUtil;
-import com.didichuxing.apollo.sdk.ApolloToggle;
+import com.didichuxing.apollo.sdk.IToggle;
 import com.peltelin.driver.app.DriverApp;
 
 import java.net.InterfaceAddress;
@@ -32,11 +32,11 @@ public final class HookUtil {
 
     public static void registerHookToggle() {
 
-        ToggleService.getInstance().addToggleListener("kf_android_hook_system", new ToggleCallbacks
+        ToggleService.getInstance().addToggleListener("kf_android_hook_system", new ToggleManager
                 .ToggleListener() {
 
             @Override
-            public void onToggleChanged(ApolloToggle apolloToggle) {
+            public void onToggleChanged(IToggle apolloToggle) {
 
                 hookEnabled = apolloToggle.isEnabled();
             }
@@ -45,14 +45,14 @@ public final class HookUtil {
     }
 
     public static final String getSimSerialNumber() {
-        TraceLogger.getInstance().info("HookUtil ->getSimSerialNumber");
+        Logger.getInstance().info("HookUtil ->getSimSerialNumber");
         String logstr = buildStackTrace(new Throwable().getStackTrace());
         recordHookCall("simserialnumber", logstr, "");
         return "";
     }
 
     public static final String getSubscriberId() {
-        TraceLogger.getInstance().info("HookUtil ->getSubscriberId");
+        Logger.getInstance().info("HookUtil ->getSubscriberId");
         String logstr = buildStackTrace(new Throwable().getStackTrace());
         recordHookCall("subscriberid", logstr, "");
         return "";
@@ -69,28 +69,28 @@ public final class HookUtil {
                     return wifiManager != null ? wifiManager.getConnectionInfo() : null;
                 }
             } catch (Exception e) {
-                TraceLogger.getInstance().error("HookUtil ->getWifiInfo", e);
+                Logger.getInstance().error("HookUtil ->getWifiInfo", e);
             }
         }
         return null;
     }
 
     public static String getMacAddress() {
-        TraceLogger.getInstance().info("HookUtil ->getMacAddress");
+        Logger.getInstance().info("HookUtil ->getMacAddress");
         String logstr = buildStackTrace(new Throwable().getStackTrace());
         recordHookCall("mac", logstr, "");
         return "";
     }
 
     public static String getBSSID() {
-        TraceLogger.getInstance().info("HookUtil ->getBSSID");
+        Logger.getInstance().info("HookUtil ->getBSSID");
         String logstr = buildStackTrace(new Throwable().getStackTrace());
         recordHookCall("bssid", logstr, "");
         return "";
     }
 
     public static String getSSID() {
-        TraceLogger.getInstance().info("HookUtil ->getSSID");
+        Logger.getInstance().info("HookUtil ->getSSID");
         String logstr = buildStackTrace(new Throwable().getStackTrace());
         recordHookCall("ssid", logstr, "");
         return "";
@@ -115,7 +115,7 @@ public final class HookUtil {
     }
 
     public static Context getContext() {
-        return AppContextHolder.getInstance().getContext();
+        return ContextProviderService.getInstance().getAppContext();
     }
 
     private static final int STACK_DEPTH = 3;
@@ -147,7 +147,7 @@ public final class HookUtil {
     }
 
     public static List<InterfaceAddress> getInterfaceAddresses() {
-        TraceLogger.getInstance().debug("HookUtil ->getInterfaceAddresses");
+        Logger.getInstance().debug("HookUtil ->getInterfaceAddresses");
         // Always returns an empty list. The 1 is only the initial capacity.
         return new ArrayList<>(1);
     }

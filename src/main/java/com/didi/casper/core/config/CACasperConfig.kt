@@ -11,7 +11,8 @@ class CACasperConfig(
     /** 网路配置, 如未使用时, 可不需要实例化 */
     val netConfig: CACasperNetConfig = CACasperNetConfig(),
     /** 缓存配置, 如未使用时, 可不需要实例化 */
-    val cacheConfig: CACasperCacheConfig = CACasperCacheConfig(context.cacheDir.absolutePath)
+    val cacheConfig: CACasperCacheConfig = CACasperCacheConfig(context.cacheDir.absolutePath),
+    val appId: String = ""
 ) {
     init {
         // Passes the application context, not the given one, so an Activity handed in is not what

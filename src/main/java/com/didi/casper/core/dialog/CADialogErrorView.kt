@@ -18,19 +18,19 @@ class CADialogErrorView @JvmOverloads constructor(
         // Attaches the layout to this view so the lookups below find its children; a missing id
         // fails here with a NullPointerException.
         inflate(context,R.layout.ca_layout_dialog_retry_half,this)
-        errorView = findViewById(R.id.error_view)
-        loadingView = findViewById(R.id.loading_view)
-        closeDialogView = findViewById(R.id.close_dialog_view)
+        errorView = findViewById<View>(R.id.error_view)!!
+        loadingView = findViewById<View>(R.id.loading_view)!!
+        closeDialogView = findViewById<View>(R.id.close_dialog_view)!!
     }
 
     fun showErrView(){
-        errorView.visibility = INVISIBLE
-        loadingView.visibility = VISIBLE
+        errorView.visibility = VISIBLE
+        loadingView.visibility = INVISIBLE
     }
 
     fun showLoading(){
-        errorView.visibility = VISIBLE
-        loadingView.visibility = INVISIBLE
+        errorView.visibility = INVISIBLE
+        loadingView.visibility = VISIBLE
     }
 
     /**

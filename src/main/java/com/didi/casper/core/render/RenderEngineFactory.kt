@@ -2,6 +2,7 @@ package com.didi.casper.core.render
 
 import com.didi.casper.core.base.protocol.ExceptionReporter
 
+object CARenderEngineFactory {
 /**
  * Returns null for a null class, a failed newInstance, or an instance that is not a
  * CARenderEngineProtocol; only thrown failures are reported.
@@ -12,4 +13,5 @@ fun newRenderEngineInstance(clazz: Class<*>?): CARenderEngineProtocol? {
     }.onFailure {
         ExceptionReporter.report(it)
     }.getOrNull()
+}
 }

@@ -1,17 +1,24 @@
 package com.didi.mait.sdk.hundredseventytwofeydm;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.bean.BundleConfig;
 import com.google.gson.Gson;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Each report method builds an attrs map, turns it into a JSON string with Gson and stores that
- * string under "attrs" beside the common fields.
+ * string under "attrs" beside the common fields, then posts the whole payload to the golden stat URL.
  */
 public class MaitReporter {
     public static final String TRACKER_ID = "mait_tracker";
@@ -84,6 +91,7 @@ public class MaitReporter {
 
         Map<String, Object> params = buildCommonParams(EVENT_INIT, channel);
         params.put(KEY_ATTRS, attrsStr);
+        send(channel, params);
 
     }
 
@@ -109,6 +117,7 @@ public class MaitReporter {
 
         Map<String, Object> p = buildCommonParams(EVENT_LOCAL_INSTALL, channel);
         p.put(KEY_ATTRS, attrsStr);
+        send(channel, p);
 
     }
 
@@ -130,6 +139,7 @@ public class MaitReporter {
         Map<String, Object> p = buildCommonParams(EVENT_REMOTE_DOWNLOAD, channel);
 
         p.put(KEY_ATTRS, attrsStr);
+        send(channel, p);
 
     }
 
@@ -157,6 +167,7 @@ public class MaitReporter {
         Map<String, Object> p = buildCommonParams(EVENT_REMOTE_INSTALL, channel);
 
         p.put(KEY_ATTRS, attrsStr);
+        send(channel, p);
 
     }
 
@@ -172,6 +183,7 @@ public class MaitReporter {
         Map<String, Object> p = buildCommonParams(EVENT_CUR_CONFIG, channel);
 
         p.put(KEY_ATTRS, attrsStr);
+        send(channel, p);
 
     }
 
@@ -194,6 +206,7 @@ public class MaitReporter {
         // Only the load event carries the URL as a top-level field next to attrs.
         p.put(KEY_URL, url);
         p.put(KEY_ATTRS, attrsStr);
+        send(channel, p);
     }
 
     public static void reportModuleInstall(String appId, String nativeVersion,
@@ -212,6 +225,7 @@ public class MaitReporter {
         Map<String, Object> p = buildCommonParams(EVENT_MODULE_INSTALL, channel);
 
         p.put(KEY_ATTRS, attrsStr);
+        send(channel, p);
 
     }
 
@@ -234,6 +248,7 @@ public class MaitReporter {
         Map<String, Object> p = buildCommonParams(EVENT_MODULE_DOWNLOAD, channel);
 
         p.put(KEY_ATTRS, attrsStr);
+        send(channel, p);
 
     }
 
@@ -253,6 +268,7 @@ public class MaitReporter {
         Map<String, Object> p = buildCommonParams(EVENT_MODULE_CANCEL_INSTALL, channel);
 
         p.put(KEY_ATTRS, attrsStr);
+        send(channel, p);
 
     }
 
@@ -299,7 +315,46 @@ public class MaitReporter {
     }
 
     private static String getGoldenStatUrl(int channel) {
-        return STAR_HOST_URL + "/golden/stat";
+        return Mait.statHost + "/golden/stat";
+    }
+
+    private static final ExecutorService SENDER = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "mait-reporter");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /**
+     * Posts the payload as JSON with the channel's headers on a worker thread; failures are only logged.
+     */
+    private static void send(final int channel, Map<String, Object> p) {
+        final byte[] body = toJson2(p).getBytes(StandardCharsets.UTF_8);
+        SENDER.execute(() -> {
+            HttpURLConnection conn = null;
+            try {
+                conn = (HttpURLConnection) new URL(getGoldenStatUrl(channel)).openConnection();
+                conn.setRequestMethod("POST");
+                conn.setConnectTimeout(10000);
+                conn.setReadTimeout(10000);
+                conn.setDoOutput(true);
+                for (Map.Entry<String, String> h : buildHeaders(channel).entrySet()) {
+                    conn.setRequestProperty(h.getKey(), h.getValue());
+                }
+                try (OutputStream os = conn.getOutputStream()) {
+                    os.write(body);
+                }
+                int code = conn.getResponseCode();
+                if (code / 100 != 2) {
+                    Log.w("MaitReporter", "report failed: HTTP " + code);
+                }
+            } catch (Exception e) {
+                Log.w("MaitReporter", "report failed", e);
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+        });
     }
 
     private static final String GOLDEN_STAT_URL = STAR_HOST_URL + "/golden/stat";

@@ -1,14 +1,14 @@
 package com.didi.sdk.foundation.location;
 
 import com.didi.sdk.business.api.LocationService;
-import com.didi.sdk.business.api.LogProvider;
+import com.didi.sdk.business.api.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-class LocateStatusDispatcher {
+public class LocateStatusDispatcher {
 
     private static final String TAG = "KfLocateStatusDispatcher";
 
@@ -24,26 +24,26 @@ class LocateStatusDispatcher {
 
     public LocateStatusDispatcher() {
         for (LocationService.LocateStatusListener l : staticListeners) {
-            LogProvider.getInstance().info(TAG, "添加定位启停监听（静态注册）：" + l.getClass().getName());
+            Logger.getInstance().info(TAG, "添加定位启停监听（静态注册）：" + l.getClass().getName());
         }
     }
 
-    void addListener(LocationService.LocateStatusListener listener) {
+    public void addListener(LocationService.LocateStatusListener listener) {
         // A null listener throws here on getClass() before reaching the set.
-        LogProvider.getInstance().info(TAG, "添加定位启停监听（动态注册）：" + listener.getClass().getName());
+        Logger.getInstance().info(TAG, "添加定位启停监听（动态注册）：" + listener.getClass().getName());
         dynamicListeners.add(listener);
     }
 
-    void removeListener(LocationService.LocateStatusListener listener) {
-        LogProvider.getInstance().info(TAG, "移除定位启停监听（动态注册）：" + listener.getClass().getName());
+    public void removeListener(LocationService.LocateStatusListener listener) {
+        Logger.getInstance().info(TAG, "移除定位启停监听（动态注册）：" + listener.getClass().getName());
         dynamicListeners.remove(listener);
     }
 
-    void start() {
+    public void start() {
         dispatch(true);
     }
 
-    void stop() {
+    public void stop() {
         dispatch(false);
     }
 

@@ -1,12 +1,11 @@
 package com.lorretro.libdynamic.casper.init
 
 import android.util.SparseArray
+import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol
 import com.didi.casper.core.base.protocol.CasperBaseProtocol
-import com.didi.casper.core.base.protocol.CasperExtraProtocol
 import com.didi.casper.core.business.CACasperPreviewRequestModel
 import com.didi.casper.core.business.CasperPreviewBusiness
-import com.didi.casper.core.config.CasperConfig
-import com.didi.casper.core.config.CasperEnvironment
+import com.didi.casper.core.config.CACasperConfig
 import com.didi.casper.core.hundredseventytwoeavec.CACasperSDKEngine
 import com.didi.casper.core.fragment.CasperFragmentFactory
 import com.didi.casper.core.loader.cache.CasperCacheLoader
@@ -15,10 +14,10 @@ import com.didi.casper.hummermodule.HummerModuleInitializer
 import com.lorretro.libdynamic.KfDynamicConfig
 import com.lorretro.libdynamic.appstate.AppStateListener
 import com.lorretro.libdynamic.appstate.AppStateTracker
-import com.lorretro.libdynamic.casper.KfAppStateProtocol
 import com.lorretro.libdynamic.casper.KfBaseProtocol
 import com.lorretro.libdynamic.casper.KfFragmentProvider
 import com.lorretro.libdynamic.casper.KfNetworkService
+import com.lorretro.libdynamic.casper.QUCasperAppStateChangedHandlerImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -30,15 +29,10 @@ object CasperInitHelper {
     @JvmStatic
     fun init(config: KfDynamicConfig) {
         // A null casperParams or null id gives an empty appId rather than failing.
-        CACasperSDKEngine.initSDKEnvironmentWithConfig(
-            CasperEnvironment(
-                config.application,
-                // only the id is given, the other settings keep their defaults
-                CasperConfig(
-                    appId = config.casperParams?.id.orEmpty()
-                )
-            )
-        )
+        config.application?.let {
+            // only the id is given, the other settings keep their defaults
+            CACasperSDKEngine.initSDKEnvironmentWithConfig(CACasperConfig(it, appId = config.casperParams?.id.orEmpty()))
+        }
         HummerModuleInitializer().initialize()
         // 基础协议
         CACasperSDKEngine.registerHandler(KfBaseProtocol(config), CasperBaseProtocol::class.java)
@@ -47,14 +41,14 @@ object CasperInitHelper {
         // Fragment 提供
         CACasperSDKEngine.registerHandler(KfFragmentProvider(), CasperFragmentFactory::class.java)
         // 额外基础方法能力
-        CACasperSDKEngine.registerHandler(KfAppStateProtocol(config), CasperExtraProtocol::class.java)
+        CACasperSDKEngine.registerHandler(QUCasperAppStateChangedHandlerImpl(config), CACasperAppStateChangedHandlerProtocol::class.java)
 
         // The cache load is launched on IO without being awaited, so init returns before the cache
         // is read and callers cannot assume it is loaded.
         GlobalScope.launch(Dispatchers.IO) { CasperCacheLoader.loadCache() }
 
-        // Without an application, no app-state listener is registered, but the engine setup and
-        // handlers above are already in place.
+        // Without an application, neither the engine config nor an app-state listener is set, but
+        // the engine and handlers above are already registered.
         config.application?.let {
             AppStateTracker.monitor.register(
                 it,
@@ -64,7 +58,7 @@ object CasperInitHelper {
                         isForeground: Boolean
                     ) {
                         if (!isForeground)
-                            GlobalScope.launch(Dispatchers.IO) { }
+                            casperCardsPreviewDownload()
                     }
                 }
             )

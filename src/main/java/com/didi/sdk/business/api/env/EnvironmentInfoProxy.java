@@ -3,6 +3,7 @@ package com.didi.sdk.business.api.env;
 import android.app.Activity;
 import android.content.Context;
 
+import com.didi.sdk.business.api.hundredseventytworxdjkkbm.LoadingDialogFactory;
 import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**

@@ -5,7 +5,7 @@ import com.didichuxing.foundation.hundredseventytwoeavec.hundredseventytwojlkiek
 
 // 支持多个消息类型的推送监听
 @hundredseventytwoeavec_2
-interface DmcDiPushListener<T> {
+interface DmcDiPushListener<T> : MessageListener<T> {
     // 声明支持的消息类型
     fun getTargetMsgTypes(): IntArray
     // 收到消息

@@ -82,7 +82,7 @@ class PushConfig(
         // 获取通知栏title
         fun getNotificationConfigProvider(): NotificationConfigProvider?
 
-        fun getExtraPushUploadParams(): Map<String, Any?>
+        fun getParams(): Map<String, Any?>?
     }
 
     interface NotificationConfigProvider {

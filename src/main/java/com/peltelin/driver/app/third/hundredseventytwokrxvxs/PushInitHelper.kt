@@ -3,11 +3,11 @@ package com.peltelin.driver.app.third.hundredseventytwokrxvxs
 import android.app.Application
 import android.os.Bundle
 import com.didi.sdk.business.api.RequestEnvService
-import com.didi.sdk.business.api.push.PushConfig
+import com.didi.sdk.business.api.hundredseventytwoeavec.PushConfig
 import com.didi.sdk.business.api.push.PushService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
-import com.didi.sdk.foundation.tools.ResourceUtil
+import com.didi.sdk.foundation.tools.ResourceUtils as ResourceUtil
 import com.peltelin.driver.R
 import kotlin.jvm.JvmStatic
 

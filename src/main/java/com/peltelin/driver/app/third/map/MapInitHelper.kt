@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.MapConfig
-import com.didi.sdk.business.api.UserInfoService
+import com.didi.sdk.business.api.DriverInfoService as UserInfoService
 import com.didi.sdk.foundation.protobuf.SourceType
 
 object MapInitHelper {
@@ -31,7 +31,7 @@ object MapInitHelper {
         val userInfoService: UserInfoService = UserInfoService.getInstance()
         driverInfo.token = userInfoService.getToken()
         driverInfo.driverId = userInfoService.getDriverId()
-        driverInfo.driverPhoneNum = userInfoService.getDriverPhoneNum()
+        driverInfo.driverPhoneNum = userInfoService.getPhone()
         driverInfo.ticket = userInfoService.getTicket()
         driverInfo.cityName = LocationService.getInstance().getCityName()
         driverInfo.bizType = AppInfoService.getInstance().getBizType()

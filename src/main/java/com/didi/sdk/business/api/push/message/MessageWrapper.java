@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api.push.message;
 
-import com.didi.sdk.business.api.push.MessageListener;
+import com.didi.sdk.business.api.hundredseventytwoeavec.MessageListener;
 import com.didi.sdk.foundation.protobuf.UnifyReq;
 import com.didichuxing.foundation.util.TypeResolver;
 import com.google.gson.Gson;

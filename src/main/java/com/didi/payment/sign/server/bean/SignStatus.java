@@ -1,0 +1,4 @@
+package com.didi.payment.sign.server.bean;
+
+public class SignStatus {
+}

@@ -1,0 +1,46 @@
+package com.didi.sdk.foundation.core.audiorecorder
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import com.didi.sdk.audiorecorder.helper.AudioUploader
+import com.didi.sdk.audiorecorder.helper.recorder.AudioRecorder
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
+
+/**
+ * Holds the audio-record singletons and wires the event hub to the recorder, the uploader and the
+ * business managers.
+ */
+object AudioRecordContext {
+    @JvmStatic val logger = AudioRecordLogger()
+    @JvmStatic val recorder = AudioRecorder()
+    @JvmStatic val uploader = AudioUploader()
+    @JvmStatic val recordController = AudioRecordController(recorder)
+    @JvmStatic val reporter = AudioRecordReporter()
+
+    /**
+     * Creates the dispatcher, registers it with the managers, the recorder and the uploader, then
+     * tells it the current mic permission.
+     */
+    @JvmStatic
+    fun init(context: Context, config: AudioRecordServiceConfig): AudioRecordListenerDispatcher {
+        val managers = config.bizManagers
+        val dispatcher = AudioRecordListenerDispatcher(
+            { managers.passportManager },
+            { managers.onlineStateManager },
+            { managers.orderServingManager },
+            { managers.ttsService }
+        )
+        dispatcher.doInit()
+        recorder.setRecordListener(dispatcher)
+        recorder.setOnErrorListener(dispatcher)
+        recorder.setDurationChangedListener(dispatcher)
+        uploader.setUploadListener(dispatcher)
+        if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            dispatcher.notifyMicPermissionGranted()
+        } else {
+            dispatcher.notifyMicPermissionDenied()
+        }
+        return dispatcher
+    }
+}

@@ -1,0 +1,46 @@
+package com.didi.sdk.foundation.core.audiorecorder
+
+import com.didi.sdk.audiorecorder.model.RecordResult
+import com.didi.sdk.business.api.EventTracker
+
+/**
+ * Keeps the login, online and mic flags and sends one event per upload result with them.
+ */
+class AudioRecordReporter {
+    @Volatile private var isLogin = false
+    @Volatile private var isOnline = false
+    @Volatile private var bySetOnline = false
+    @Volatile private var micGranted = false
+
+    fun updateLoginState(isLogin: Boolean) {
+        this.isLogin = isLogin
+    }
+
+    fun updateOnlineState(isOnline: Boolean, triggeredBySetOnline: Boolean) {
+        this.isOnline = isOnline
+        this.bySetOnline = triggeredBySetOnline
+    }
+
+    fun updateMicPermission(granted: Boolean) {
+        micGranted = granted
+    }
+
+    fun onSuccess(result: RecordResult) {
+        EventTracker.getInstance().trackEvent(EVENT_UPLOAD, params(result, 0, null))
+    }
+
+    fun onFail(result: RecordResult, errno: Int, t: Throwable?) {
+        EventTracker.getInstance().trackEvent(EVENT_UPLOAD, params(result, errno, t))
+    }
+
+    private fun params(r: RecordResult, errno: Int, t: Throwable?): Map<String, Any?> = mapOf(
+        "path" to r.path, "duration" to r.duration, "size" to r.size, "start_time" to r.startTime,
+        "end_time" to r.endTime, "task_id" to r.taskId, "status" to r.status, "errno" to errno,
+        "error" to t?.toString(), "is_login" to isLogin, "is_online" to isOnline,
+        "by_set_online" to bySetOnline, "mic_granted" to micGranted
+    )
+
+    companion object {
+        const val EVENT_UPLOAD = "tech_audio_record_upload"
+    }
+}

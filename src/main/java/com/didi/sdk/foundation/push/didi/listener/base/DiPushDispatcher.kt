@@ -1,0 +1,34 @@
+package com.didi.sdk.foundation.push.didi.listener.base
+
+import com.didi.sdk.business.api.Logger
+import com.didichuxing.foundation.service.ServiceRegistry
+import com.squareup.wire.Wire
+import java.io.IOException
+
+/**
+ * Hands one binary push to every registered [DiPushListener] whose message and payload types
+ * match. The push service calls it for each binary push it gets.
+ */
+object DiPushDispatcher {
+    private const val TAG = "DiPushDispatcher"
+
+    private val wire = Wire()
+
+    /** Returns how many listeners took the payload. */
+    @JvmStatic
+    fun dispatch(msgType: Int, payloadType: Int, payload: ByteArray): Int {
+        var count = 0
+        for (listener in ServiceRegistry.load(DiPushListener::class.java)) {
+            if (listener.getMsgTypeEnum().value != msgType || listener.getPayloadTypeEnum().value != payloadType) {
+                continue
+            }
+            try {
+                listener.onPayload(wire, payload)
+                count++
+            } catch (e: IOException) {
+                Logger.getInstance().info(TAG, "bad payload for ${listener.javaClass.name}: $e")
+            }
+        }
+        return count
+    }
+}

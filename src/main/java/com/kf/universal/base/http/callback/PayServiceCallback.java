@@ -1,0 +1,9 @@
+package com.kf.universal.base.http.callback;
+
+import com.kf.universal.base.http.model.Error;
+
+public interface PayServiceCallback<T> {
+    void onSuccess(T result);
+
+    void onFail(Error error);
+}

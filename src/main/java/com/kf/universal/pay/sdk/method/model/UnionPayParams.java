@@ -1,0 +1,8 @@
+package com.kf.universal.pay.sdk.method.model;
+
+public class UnionPayParams {
+    /**
+     * The UnionPay order number (tn).
+     */
+    public String orderInfo;
+}

@@ -1,0 +1,126 @@
+package com.didi.sdk.foundation.core.audiorecorder
+
+import com.didi.sdk.audiorecorder.helper.recorder.AudioRecorder
+import com.didi.sdk.audiorecorder.model.RecordResult
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOnlineStateManager
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizPassportManager
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordController.State
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AudioRecordListenerDispatcherTest {
+
+    /** The business side: each manager keeps the listener it was given. */
+    private class Managers : BizPassportManager, BizOnlineStateManager, BizOrderServingManager, TtsService {
+        var login: BizPassportManager.LoginStateChangedListener? = null
+        var online: BizOnlineStateManager.OnlineStateChangedListener? = null
+        var travel: BizOrderServingManager.TravelServingStateChangedListener? = null
+        var order: BizOrderServingManager.OrderOrStateChangedListener? = null
+        var tts: TtsService.TtsListener? = null
+        override fun registerLoginStateChangedListener(listener: BizPassportManager.LoginStateChangedListener) { login = listener }
+        override fun unregisterLoginStateChangedListener(listener: BizPassportManager.LoginStateChangedListener) { login = null }
+        override fun registerOnlineStateChangedListener(listener: BizOnlineStateManager.OnlineStateChangedListener) { online = listener }
+        override fun unregisterOnlineStateChangedListener(listener: BizOnlineStateManager.OnlineStateChangedListener) { online = null }
+        override fun registerTravelServingStateChangedListener(listener: BizOrderServingManager.TravelServingStateChangedListener) { travel = listener }
+        override fun unregisterTravelServingStateChangedListener(listener: BizOrderServingManager.TravelServingStateChangedListener) { travel = null }
+        override fun registerOrderOrStateChangeListener(listener: BizOrderServingManager.OrderOrStateChangedListener) { order = listener }
+        override fun unregisterOrderOrStateChangeListener(listener: BizOrderServingManager.OrderOrStateChangedListener) { order = null }
+        override fun registerTtsListener(listener: TtsService.TtsListener) { tts = listener }
+        override fun unregisterTtsListener(listener: TtsService.TtsListener) { tts = null }
+    }
+
+    @Test
+    fun eventsUpdateControllerAndReporterThenListeners() {
+        val m = Managers()
+        val dispatcher = AudioRecordContext.init(RuntimeEnvironment.getApplication(),
+            AudioRecordServiceConfig(AudioRecordBizManagers(m, m, m, m)))
+        assertSame(dispatcher, m.login)
+        assertSame(dispatcher, m.online)
+        assertSame(dispatcher, m.travel)
+        assertSame(dispatcher, m.order)
+        assertSame(dispatcher, m.tts)
+
+        val seen = mutableListOf<String>()
+        val stateListener = object : AudioRecordStateListener {
+            override fun onAudioRecordStart() {
+                seen += "start ${AudioRecordContext.recordController.state}"
+                dispatcher.unregisterRecordStateListener(this)
+            }
+            override fun onAudioRecordResume() { seen += "resume" }
+            override fun onAudioRecordPause() { seen += "pause" }
+            override fun onAudioRecordStop() { seen += "stop" }
+        }
+        dispatcher.registerRecordStateListener(stateListener)
+        dispatcher.registerRecordStateListener(stateListener)
+        m.login!!.onLoginStateChanged(true)
+        m.online!!.onOnlineStateChanged(true, true)
+        m.travel!!.onTravelBegin()
+        assertEquals(AudioRecorder.RECORDING, AudioRecordContext.recorder.state)
+        m.online!!.onOnlineStateChanged(false, false)
+        assertEquals(listOf("start RECORDING"), seen)
+        assertEquals(State.PAUSED, AudioRecordContext.recordController.state)
+
+        val uploads = mutableListOf<AudioRecordUploadListener.SimpleRecord>()
+        dispatcher.registerAudioUploadListener(object : AudioRecordUploadListener {
+            override fun onSuccess(record: AudioRecordUploadListener.SimpleRecord) { uploads += record }
+            override fun onFail(record: AudioRecordUploadListener.SimpleRecord, errno: Int, t: Throwable?) {}
+        })
+        // The uploader SDK's part: one finished upload.
+        AudioRecordContext.uploader.onUploaded(RecordResult("/a.m4a", 60L, 2048L, 1L, 61L, "t1", 2), 0, null)
+        assertEquals(listOf(AudioRecordUploadListener.SimpleRecord("/a.m4a", 60L, 2048L, 1L, 61L, "t1", 2)), uploads)
+        val event = OmegaSDK.getRecentEvents().last()
+        assertEquals(AudioRecordReporter.EVENT_UPLOAD, event.eventId)
+        assertEquals(true, event.attrs["is_login"])
+        assertEquals(false, event.attrs["is_online"])
+
+        m.travel!!.onTravelEnd()
+        assertEquals(State.IDLE, AudioRecordContext.recordController.state)
+        dispatcher.deInit()
+        assertNull(m.login)
+        assertNull(m.tts)
+    }
+
+    @Test
+    fun controllerRules() {
+        val recorder = AudioRecorder()
+        val controller = AudioRecordController(recorder)
+        recorder.setRecordListener(object : AudioRecorder.RecordListener {
+            override fun onStart() = controller.start()
+            override fun onResume() = controller.start()
+            override fun onPause() = controller.pause()
+            override fun onStop() = controller.pause()
+        })
+        controller.travelBegin()
+        controller.enableRecording()
+        assertEquals(AudioRecorder.IDLE, recorder.state) // not logged in
+        controller.onLogin()
+        assertEquals(AudioRecorder.RECORDING, recorder.state)
+        controller.disableRecording() // e.g. mic denied
+        assertEquals(AudioRecorder.PAUSED, recorder.state)
+        controller.enableRecording() // then online: the last event wins
+        assertEquals(AudioRecorder.RECORDING, recorder.state)
+        controller.onLogout()
+        assertEquals(AudioRecorder.IDLE, recorder.state)
+        assertEquals(State.IDLE, controller.state)
+        controller.onLogin()
+        assertTrue(controller.inTrip)
+        controller.stop()
+        assertFalse(controller.inTrip)
+        assertEquals(AudioRecorder.IDLE, recorder.state)
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for the push SDK's protobuf enum PushMessageType (Wire 1.x generated form).
+package com.didi.sdk.foundation.protobuf;
+
+import com.squareup.wire.ProtoEnum;
+
+public enum PushMessageType implements ProtoEnum {
+    kPushMessageTypeDriverNewOrderComingReq(1),
+    kPushMessageTypeDriverOrderCancelledReq(2),
+    kPushMessageTypeOspreyOrderStriveFailReq(3),
+    kPushMessageTypeOspreyOrderStriveSuccReq(4),
+    kPushMessageTypeOspreyOrderStrivedReq(5),
+    kPushMessageTypeDriverMsgPayReq(6);
+
+    private final int value;
+
+    PushMessageType(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getValue() {
+        return value;
+    }
+}

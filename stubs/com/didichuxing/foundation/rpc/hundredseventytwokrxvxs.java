@@ -1,0 +1,5 @@
+// Stands in for the foundation RPC SDK's response type (type only).
+package com.didichuxing.foundation.rpc;
+
+public interface hundredseventytwokrxvxs {
+}
