@@ -28,10 +28,6 @@ public class HummerContext {
         return context;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public FrameLayout getContainer() {
         return container;
     }
@@ -57,7 +53,7 @@ public class HummerContext {
     public Object invoke(String className, long objectID, String methodName, Object... params) {
         Invoker invoker = invokers.get(className);
         if (invoker == null) {
-            Log.w("HummerContext", "no invoker for " + className);
+            Log.w("HummerContext", namespace + ": no invoker for " + className);
             return null;
         }
         return invoker.onInvoke(this, objectID, methodName, params);

@@ -104,7 +104,7 @@ public final class Apollo {
         }
         Log.d(TAG, "toggle request " + params.hundredseventytwojlkiekcw() + " from " + file);
         Map<String, ApolloToggle> fresh = read(file);
-        List<IToggle> changed = new ArrayList<>();
+        List<ApolloToggle> changed = new ArrayList<>();
         synchronized (Apollo.class) {
             Set<String> names = new HashSet<>(toggles.keySet());
             names.addAll(fresh.keySet());
@@ -116,7 +116,7 @@ public final class Apollo {
             }
             toggles = fresh;
         }
-        for (IToggle toggle : changed) {
+        for (ApolloToggle toggle : changed) {
             List<ToggleChangeListener> list = listeners.get(toggle.getName());
             if (list != null) {
                 for (ToggleChangeListener listener : list) {

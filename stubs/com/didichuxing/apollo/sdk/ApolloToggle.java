@@ -20,7 +20,6 @@ public final class ApolloToggle implements IToggle {
         this.params = params != null ? params : new JSONObject();
     }
 
-    @Override
     public String getName() {
         return name;
     }

@@ -7,8 +7,6 @@ package com.didichuxing.apollo.sdk;
  */
 public interface IToggle {
 
-    String getName();
-
     boolean isAllow();
 
     boolean isAvailable();

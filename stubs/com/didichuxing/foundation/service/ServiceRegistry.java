@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.ServiceConfigurationError;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ServiceRegistry<T> implements Iterable<T> {
@@ -26,8 +27,15 @@ public final class ServiceRegistry<T> implements Iterable<T> {
             // Loaded outside the map, so a service whose constructor loads another type is fine.
             List<T> list = new ArrayList<>();
             ClassLoader loader = type.getClassLoader() != null ? type.getClassLoader() : ClassLoader.getSystemClassLoader();
-            for (T service : java.util.ServiceLoader.load(type, loader)) {
-                list.add(service);
+            Iterator<T> it = java.util.ServiceLoader.load(type, loader).iterator();
+            while (true) {
+                try {
+                    if (!it.hasNext()) break;
+                    list.add(it.next());
+                } catch (ServiceConfigurationError e) {
+                    // A listed class that is missing or cannot be made is skipped; the others load.
+                    System.err.println("ServiceRegistry: " + e.getMessage());
+                }
             }
             cached = CACHE.putIfAbsent(type, new ServiceRegistry<>(list));
             if (cached == null) cached = CACHE.get(type);

@@ -1,8 +1,7 @@
 package com.lorretro.libdynamic
 
 import android.app.Activity
-import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol
-import com.didi.casper.core.base.protocol.CasperBaseProtocol
+import com.didi.casper.core.base.protocol.*
 import com.didi.casper.core.business.CACasperPreviewRequestModel
 import com.didi.casper.core.business.CasperPreviewBusiness
 import com.didi.casper.core.config.CACasperConfig
@@ -14,24 +13,14 @@ import com.didi.casper.core.network.protocol.CasperNetworkModule
 import com.didi.casper.hummermodule.CAHummerRenderEngine
 import com.didi.hummer.HummerSDK
 import com.lorretro.libdynamic.bridge.DynamicBridge
-import com.lorretro.libdynamic.casper.KfBaseProtocol
-import com.lorretro.libdynamic.casper.KfFragmentProvider
-import com.lorretro.libdynamic.casper.KfNetworkService
-import com.lorretro.libdynamic.casper.QUCasperAppStateChangedHandlerImpl
+import com.lorretro.libdynamic.casper.*
 import com.lorretro.libdynamic.log.DynamicLogger
 import com.lorretro.libdynamic.runtime.RuntimeInfo
 import com.sun.net.httpserver.HttpServer
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.InetSocketAddress
@@ -44,15 +33,14 @@ class KfDynamicTest {
     private val requests = LinkedBlockingQueue<String>()
     private lateinit var server: HttpServer
 
-    class RecordingLog : DynamicLogger.LogDelegate {
-        val lines = mutableListOf<String>()
+    class RecordingLog(val lines: MutableList<String> = mutableListOf()) : DynamicLogger.LogDelegate {
         override fun i(tag: String?, msg: String?, tr: Throwable?) { lines.add("i $tag$msg $tr") }
         override fun d(tag: String?, msg: String?, tr: Throwable?) { lines.add("d $tag$msg $tr") }
         override fun w(tag: String?, msg: String?, tr: Throwable?) { lines.add("w $tag$msg $tr") }
         override fun e(tag: String?, msg: String?, tr: Throwable?) { lines.add("e $tag$msg $tr") }
     }
 
-    /** The engine config DriverApp made, pointed at a loopback Casper server. */
+    /** DriverApp's engine config, pointed at a loopback Casper server. */
     private fun loopbackEngine(previewInterval: Long) = CACasperSDKEngine.initSDKEnvironmentWithConfig(CACasperConfig(app,
         CACasperNetConfig(previewInterval = previewInterval, casperHost = "http://127.0.0.1:${server.address.port}"),
         appId = "app-2"))
@@ -81,27 +69,24 @@ class KfDynamicTest {
         File(app.cacheDir, "casper_templates").apply { mkdirs() }.resolve("t1").writeText("tpl")
         val log = RecordingLog()
         val bridge = object : DynamicBridge.BridgeDelegate {}
-        val casperInfo = RuntimeInfo.Info("casper", "1.0")
-        val hummerInfo = RuntimeInfo.Info("hummer", "0.4.4")
-
-        KfDynamic.initialize(KfDynamicConfig(app, log, bridge, KfDynamicConfig.CasperSetting("app-1", casperInfo),
-            KfDynamicConfig.HummerSetting(hummerInfo)))
+        val info = RuntimeInfo.Info("casper", "1.0")
+        KfDynamic.initialize(KfDynamicConfig(app, log, bridge, KfDynamicConfig.CasperSetting("app-1", info),
+            KfDynamicConfig.HummerSetting(null)))
 
         assertSame(log, DynamicLogger.logDelegate)
         assertSame(bridge, DynamicBridge.bridgeDelegate)
-        assertEquals(casperInfo, RuntimeInfo.getCasperInfo())
-        assertEquals(hummerInfo, RuntimeInfo.getHummerInfo())
+        assertEquals(info, RuntimeInfo.getCasperInfo())
+        assertNull(RuntimeInfo.getHummerInfo())
         assertSame(app, HummerSDK.getAppContext())
         assertSame(app, CACasperSDKEngine.getCACasperConfig().context)
         assertEquals("app-1", CACasperSDKEngine.getCACasperConfig().appId)
-        assertTrue(CACasperSDKEngine.handlerForProtocol(CasperBaseProtocol::class.java) is KfBaseProtocol)
-        assertTrue(CACasperSDKEngine.handlerForProtocol(CasperNetworkModule::class.java) is KfNetworkService)
-        assertTrue(CACasperSDKEngine.handlerForProtocol(CasperFragmentFactory::class.java) is KfFragmentProvider)
-        assertTrue(CACasperSDKEngine.handlerForProtocol(CACasperAppStateChangedHandlerProtocol::class.java)
-            is QUCasperAppStateChangedHandlerImpl)
+        assertEquals(listOf(KfBaseProtocol::class, KfNetworkService::class, KfFragmentProvider::class,
+            QUCasperAppStateChangedHandlerImpl::class), listOf(CasperBaseProtocol::class.java, CasperNetworkModule::class.java,
+            CasperFragmentFactory::class.java, CACasperAppStateChangedHandlerProtocol::class.java)
+            .map { CACasperSDKEngine.handlerForProtocol(it)!!::class })
         assertTrue(CACasperSDKEngine.getRenderEngineInstance("hummer") is CAHummerRenderEngine)
         val until = System.currentTimeMillis() + 5000
-        while (CasperCacheLoader.memoryCache?.get("t1") == null && System.currentTimeMillis() < until) Thread.sleep(20)
+        while (CasperCacheLoader.memoryCache?.get("t1") != "tpl" && System.currentTimeMillis() < until) Thread.sleep(20)
         assertEquals("tpl", CasperCacheLoader.memoryCache?.get("t1"))
     }
 
@@ -112,9 +97,9 @@ class KfDynamicTest {
     }
 
     @Test
-    fun previewWaitsForIntervalAndNeedsNetworkHandler() {
-        loopbackEngine(60_000)
+    fun previewWaitsForInterval() {
         assertEquals("{}", CasperPreviewBusiness.requestPreview { CACasperPreviewRequestModel("x") })
+        loopbackEngine(60_000)
         assertNull(CasperPreviewBusiness.requestPreview { CACasperPreviewRequestModel("y") })
         assertEquals(listOf("/agent/v3/preview?id=x"), requests.toList())
     }

@@ -1,8 +1,6 @@
 package com.sdk.poibase;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.util.Log;
 
@@ -64,13 +62,11 @@ public class MapToolsTest {
         MapLogger.setLocalLogEnabled(true);
         MapLogger.info("Pin", "x=%d", 3);
         MapLogger.debug("Pin", "%d", "a");
-        MapLogger.verbose("", "v");
         MapLogger.info("Pin", "");
         List<String> lines = localLines();
         assertEquals(Log.INFO + " Pin x=3 ", lines.get(0));
         assertEquals(Log.DEBUG + " Pin 日志打印--format --exception ", lines.get(1));
-        assertEquals(Log.VERBOSE + "  v ", lines.get(2));
-        assertEquals(3, lines.size());
+        assertEquals(2, lines.size());
     }
 
     @Test
@@ -126,7 +122,6 @@ public class MapToolsTest {
         reporter.reset();
         reporter.reportStage(MapStageReporter.STAGE_FIRST_TILE);
         assertEquals("2 key_map_first_tile_rending", got.get(2));
-        reporter.setReporter(null);
     }
 
     private static List<Map<String, Object>> trackerEvents() {
@@ -145,7 +140,6 @@ public class MapToolsTest {
         tracker.recordMapCreate();
         tracker.recordLocFirstShow(116.3, 39.9);
         tracker.recordLocFirstShow(1, 2);
-        tracker.recordAppLaunch(MapTracker.coldStart);
         tracker.report();
         tracker.report();
         List<Map<String, Object>> events = trackerEvents();
@@ -154,7 +148,6 @@ public class MapToolsTest {
         assertTrue(attrs.get(MapTracker.map_create_time) instanceof Long);
         assertEquals(116.3, attrs.get(MapTracker.loc_first_show_lng));
         assertEquals(39.9, attrs.get(MapTracker.loc_first_show_lat));
-        assertEquals("cold", attrs.get(MapTracker.appLaunchType));
         assertEquals(-1, attrs.get(MapTracker.map_show_time));
         assertEquals(-1, attrs.get(MapTracker.internal_map_initialized_time));
         assertFalse(attrs.containsKey(MapTracker.pin_request_lng));

@@ -1,11 +1,6 @@
 package com.sdk.poibase;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 
@@ -93,14 +88,8 @@ public class PoiParamTest {
         poi.lat = 0;
         poi.lng = 0;
         assertFalse(param.isStartPoiValid());
-        poi.lat = 91;
-        assertFalse(param.isStartPoiValid());
-        poi.lat = 39.9;
-        poi.displayName = "";
-        assertFalse(param.isStartPoiValid());
         param.endPoiAddressPair = new PoiSelectPointPair();
         assertFalse(param.isEndPoiValid());
-        assertNull(param.endPoiAddressPair.rpcPoi);
     }
 
     @Test

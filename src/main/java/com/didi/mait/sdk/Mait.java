@@ -6,7 +6,7 @@ import android.os.Build;
  * Mait SDK globals.
  */
 public class Mait {
-    public static final String VERSION = "1.0.0";
+    private static final String VERSION = "1.0.0";
 
     /** The user agent sent with Mait reports. */
     public static String userAgent = "Mait/" + VERSION + " Android/" + Build.VERSION.RELEASE + " " + Build.MODEL;

@@ -1,8 +1,8 @@
 package com.lorretro.libdynamic.casper
 
+import android.util.SparseArray
 import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol
 import com.lorretro.libdynamic.KfDynamicConfig
-import android.util.SparseArray
 import com.lorretro.libdynamic.appstate.AppStateListener
 import com.lorretro.libdynamic.appstate.AppStateTracker
 

@@ -7,14 +7,10 @@ import com.didi.casper.core.business.model.CardModelParser
 import com.didi.casper.core.config.showViewTag
 import com.didi.casper.core.util.CardRenderUtils
 import org.json.JSONArray
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)

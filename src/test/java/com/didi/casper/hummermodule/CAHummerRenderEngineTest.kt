@@ -9,14 +9,10 @@ import com.didi.hummer.core.engine.JSCallback
 import com.didi.hummer.register.HummerxRegister
 import com.didi.hummerx.comp.PhotoViewerInvoker
 import org.json.JSONArray
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class CAHummerRenderEngineTest {
@@ -51,21 +47,12 @@ class CAHummerRenderEngineTest {
         assertEquals("p", timing.info.pageTag)
         assertEquals("Casper", timing.info.productName)
 
-        val count = CrossPlatformTracker.events().size
         CAHummerOmegaReporter.reportBizInteractionTime(System.currentTimeMillis(), "")
-        assertEquals(count, CrossPlatformTracker.events().size)
+        assertSame(timing, CrossPlatformTracker.events().last())
 
         CAHummerOmegaReporter.reportConfigUpdateEnd(errorMsg = null)
         val end = CrossPlatformTracker.events().last()
-        assertEquals(EngineItem.CommonIndicator.UPDATE_CONFIG, end.item.key)
-        assertEquals("", end.item.code)
-        assertEquals(false, end.item.success)
-        assertEquals("Hummer", end.info.systemName)
-        assertNull(end.info.productName)
-
-        CAHummerOmegaReporter.reportBundleUnzipStart()
-        val unzip = CrossPlatformTracker.events().last()
-        assertEquals(EngineItem.CommonIndicator.UNZIP_BUNDLE, unzip.item.key)
-        assertEquals("1.0.0", unzip.info.CasperVersion)
+        assertEquals("${EngineItem.CommonIndicator.UPDATE_CONFIG} false  Hummer null",
+            "${end.item.key} ${end.item.success} ${end.item.code} ${end.info.systemName} ${end.info.productName}")
     }
 }

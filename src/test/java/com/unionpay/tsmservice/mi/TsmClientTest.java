@@ -1,13 +1,9 @@
 package com.unionpay.tsmservice.mi;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.util.Base64;
 
 import com.unionpay.tsmservice.mi.request.QueryVendorPayStatusForAddingCardRequestParams;
@@ -16,7 +12,6 @@ import com.unionpay.tsmservice.mi.request.json.EmptyJsonRequest;
 import com.unionpay.tsmservice.mi.request.json.RealNameAuthenticationJsonRequest;
 import com.unionpay.tsmservice.mi.result.InitResult;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,23 +40,20 @@ public class TsmClientTest {
     }
 
     /** The service's reply: errorCode plus the Base64 of a marshalled Parcel holding the result. */
-    private static Bundle reply(String code, Parcelable result) {
+    private static Bundle reply(InitResult result, String text) {
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(result, 0);
-        Bundle bundle = replyText(code, Base64.encodeToString(parcel.marshall(), Base64.DEFAULT));
+        Bundle bundle = new Bundle();
+        bundle.putString("errorCode", "000000");
+        bundle.putString("result", text != null ? text : Base64.encodeToString(parcel.marshall(), Base64.DEFAULT));
         parcel.recycle();
         return bundle;
     }
 
-    private static Bundle replyText(String code, String result) {
-        Bundle bundle = new Bundle();
-        bundle.putString("errorCode", code);
-        bundle.putString("result", result);
-        return bundle;
-    }
-
-    private int emptyRequest(int type, Answer answer) throws Exception {
-        return client.request(type, new EmptyJsonRequest(new QueryVendorPayStatusForAddingCardRequestParams()), answer);
+    private Answer emptyRequest(int type) throws Exception {
+        Answer answer = new Answer();
+        client.request(type, new EmptyJsonRequest(new QueryVendorPayStatusForAddingCardRequestParams()), answer);
+        return answer;
     }
 
     @Test
@@ -69,56 +61,47 @@ public class TsmClientTest {
         RealNameAuthenticationRequestParams params = new RealNameAuthenticationRequestParams();
         params.setMerchantId("m");
         params.setUserName("u");
+        params.setUserIdCard("id");
         Answer answer = new Answer();
         int id = client.request(0, new RealNameAuthenticationJsonRequest(params), answer);
 
         TsmService.Request sent = service.nextRequest();
-        assertEquals(0, sent.type);
-        assertEquals("u", new JSONObject(sent.params).getString("userName"));
+        assertEquals("{\"userName\":\"u\",\"merchantId\":\"m\",\"userIDCard\":\"id\"}", sent.params);
         assertSame(answer, TsmClient.getCallbackMap(client, 0).get(String.valueOf(id)));
         assertEquals(1, client.pendingFlags[0]);
 
         InitResult init = new InitResult();
         init.data = new Bundle();
         init.data.putString("seId", "s1");
-        sent.callback.onResult(reply("000000", init));
+        sent.callback.onResult(reply(init, null));
 
-        assertEquals("000000", answer.result.getString("errorCode"));
         InitResult got = answer.result.getParcelable("result");
         assertEquals("s1", got.data.getString("seId"));
-        assertTrue(TsmClient.getCallbackMap(client, 0).isEmpty());
+        assertEquals(0, TsmClient.getCallbackMap(client, 0).size());
         assertEquals(0, client.pendingFlags[0]);
     }
 
     @Test
-    public void pendingFlagClearsOnlyWithTheLastRequestOfItsType() throws Exception {
-        Answer first = new Answer();
-        Answer second = new Answer();
-        Answer third = new Answer();
-        emptyRequest(0, first);
-        emptyRequest(0, second);
-        emptyRequest(0, third);
+    public void failuresAndEmptyResultsReachTheCallbackAndTheFlagClearsWithTheLast() throws Exception {
+        Answer first = emptyRequest(0);
+        Answer second = emptyRequest(0);
+        Answer third = emptyRequest(0);
 
         service.nextRequest().callback.onFailure("E1", "d");
-        assertEquals("E1", first.code);
-        assertEquals("d", first.desc);
-        assertEquals(1, client.pendingFlags[0]);
-
-        service.nextRequest().callback.onResult(replyText("000000", "\n"));
+        assertEquals("E1 d", first.code + " " + first.desc);
+        service.nextRequest().callback.onResult(reply(null, "\n"));
         assertEquals("010035", second.code);
-        assertNull(second.result);
         assertEquals(1, client.pendingFlags[0]);
-
-        service.nextRequest().callback.onResult(replyText("000000", "not base64!"));
+        service.nextRequest().callback.onResult(reply(null, "not base64!"));
         assertEquals("010035", third.code);
+        assertNull(third.result);
         assertEquals(0, client.pendingFlags[0]);
     }
 
     @Test
     public void unknownTypePassesTheReplyUnchanged() throws Exception {
-        Answer answer = new Answer();
-        emptyRequest(3, answer);
-        Bundle reply = reply("000000", new InitResult());
+        Answer answer = emptyRequest(3);
+        Bundle reply = reply(new InitResult(), null);
 
         service.nextRequest().callback.onResult(reply);
 
@@ -127,12 +110,20 @@ public class TsmClientTest {
     }
 
     @Test
-    public void invalidRequestIsNotSent() throws Exception {
-        RealNameAuthenticationRequestParams params = new RealNameAuthenticationRequestParams();
-        params.setMerchantId("m");
-        assertEquals(-1, client.request(0, new RealNameAuthenticationJsonRequest(params), new Answer()));
-        assertEquals(-1, client.request(19, new EmptyJsonRequest(new QueryVendorPayStatusForAddingCardRequestParams()), new Answer()));
-        assertNull(service.nextRequest());
-        assertEquals(0, client.pendingFlags[0]);
+    public void jsonRequestsNeedTheirParams() throws Exception {
+        QueryVendorPayStatusForAddingCardRequestParams params = new QueryVendorPayStatusForAddingCardRequestParams();
+        EmptyJsonRequest request = new EmptyJsonRequest(params);
+        params.setJsonString("");
+        assertEquals("{}", request.parseParams().toString());
+        params.setJsonString("{\"k\":1}");
+        assertEquals(1, request.parseParams().getInt("k"));
+        assertEquals("{}", request.toJson().toString());
+
+        EmptyJsonRequest missing = new EmptyJsonRequest(null);
+        assertFalse(missing.isValid());
+        assertEquals("target is null", assertThrows(IllegalArgumentException.class, missing::parseParams).getMessage());
+        RealNameAuthenticationRequestParams realName = new RealNameAuthenticationRequestParams();
+        realName.setMerchantId("m");
+        assertFalse(new RealNameAuthenticationJsonRequest(realName).isValid());
     }
 }

@@ -34,7 +34,7 @@ public class Event {
         }
     }
 
-    /** Adds "net_type": the active network's type name, or "NONE" without one. */
+    /** Adds "net_type": "WIFI", "MOBILE" or "OTHER" for the connected network, "NONE" without one. */
     @SuppressWarnings("deprecation")
     public void putNetType() {
         String type = "NONE";
@@ -42,8 +42,9 @@ public class Event {
         if (app != null) {
             ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
-            if (info != null) {
-                type = info.getTypeName();
+            if (info != null && info.isConnected()) {
+                int t = info.getType();
+                type = t == ConnectivityManager.TYPE_WIFI ? "WIFI" : t == ConnectivityManager.TYPE_MOBILE ? "MOBILE" : "OTHER";
             }
         }
         attrs.put("net_type", type);

@@ -94,11 +94,14 @@ public class LocationService {
     }
 
     /**
-     * Starts GPS updates (when the location permission is granted) and the city lookups.
+     * (Re)starts: GPS updates when the location permission is granted, a city lookup on the first
+     * fix and then one every update interval.
      */
     public void init(HostConfig config) {
         this.config = config;
         int run = ++generation;
+        lastLocation = null;
+        cityName = null;
         Context app = config.getApplication();
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         if (manager != null && app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -113,7 +116,7 @@ public class LocationService {
         } else {
             log("no location permission, not locating");
         }
-        executor.execute(() -> updateCity(run));
+        scheduleCityUpdate(run);
     }
 
     /**
@@ -131,16 +134,16 @@ public class LocationService {
     }
 
     /**
-     * One lookup now, then the next after the provider's current interval; an init after this one
-     * ends the chain.
+     * A lookup after the provider's current interval, then the next; an init after this one ends
+     * the chain.
      */
-    private void updateCity(int run) {
-        if (run != generation) {
-            return;
-        }
-        lookupCity();
-        executor.schedule(() -> updateCity(run), config.getListener().getProvider().getUpdateInterval(),
-                TimeUnit.MILLISECONDS);
+    private void scheduleCityUpdate(int run) {
+        executor.schedule(() -> {
+            if (run == generation) {
+                lookupCity();
+                scheduleCityUpdate(run);
+            }
+        }, config.getListener().getProvider().getUpdateInterval(), TimeUnit.MILLISECONDS);
     }
 
     private void lookupCity() {

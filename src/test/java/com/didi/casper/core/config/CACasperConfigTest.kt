@@ -4,15 +4,10 @@ import android.content.pm.ApplicationInfo
 import com.didi.casper.core.base.protocol.CasperConfigProtocol
 import com.didi.casper.core.base.util.CasperBaseUtil
 import com.didi.casper.core.hundredseventytwoeavec.CACasperSDKEngine
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class CACasperConfigTest {

@@ -2,20 +2,18 @@ package com.didi.casper.core.dialog
 
 import android.view.View
 import com.didi.casper.core.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class CADialogErrorViewTest {
     @Test
     fun loadingAndErrorSwapVisibilityAndCloseListenerFires() {
         val view = CADialogErrorView(RuntimeEnvironment.getApplication())
-        val error = view.findViewById<View>(R.id.error_view)
-        val loading = view.findViewById<View>(R.id.loading_view)
+        val error = view.requireViewById<View>(R.id.error_view)
+        val loading = view.requireViewById<View>(R.id.loading_view)
 
         view.showLoading()
         assertEquals(View.INVISIBLE, error.visibility)
@@ -26,7 +24,7 @@ class CADialogErrorViewTest {
 
         var closed = false
         view.setCloseDialogViewClickListener { closed = true }
-        view.findViewById<View>(R.id.close_dialog_view).performClick()
+        view.requireViewById<View>(R.id.close_dialog_view).performClick()
         assertTrue(closed)
     }
 }

@@ -7,15 +7,10 @@ import com.didi.casper.core.business.model.CACasperCardModel
 import com.didi.casper.core.config.CACasperConfig
 import com.didi.casper.core.render.CARenderEngineFactory
 import com.didi.casper.core.render.CARenderEngineProtocol
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,6 @@
 package com.didi.mait.sdk.hundredseventytwoeavec;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

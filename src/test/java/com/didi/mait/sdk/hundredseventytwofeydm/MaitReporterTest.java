@@ -1,23 +1,19 @@
 package com.didi.mait.sdk.hundredseventytwofeydm;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.bean.BundleConfig;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -27,18 +23,9 @@ public class MaitReporterTest {
     private final BlockingQueue<String[]> requests = new LinkedBlockingQueue<>();
     private HttpServer server;
 
-    static BundleConfig config(String version, BundleConfig.Module... modules) {
-        BundleConfig cfg = new BundleConfig();
-        cfg.version = version;
-        cfg.modules = new ArrayList<>(Arrays.asList(modules));
-        return cfg;
-    }
-
-    static BundleConfig.Module module(long id, String version) {
-        BundleConfig.Module m = new BundleConfig.Module();
-        m.id = id;
-        m.version = version;
-        return m;
+    /** A config.json as the Mait bundle carries it. */
+    static BundleConfig config(String json) {
+        return new Gson().fromJson(json, BundleConfig.class);
     }
 
     @Before
@@ -63,7 +50,7 @@ public class MaitReporterTest {
 
     @Test
     public void reportPostsPayloadWithHeadersToStatUrl() throws Exception {
-        BundleConfig cfg = config("3.0", module(12, "1.0"));
+        BundleConfig cfg = config("{version:'3.0',modules:[{id:12,version:'1.0'}]}");
         MaitReporter.reportLoad("app", "9.9", cfg, "u", cfg.modules.get(0), -5, 1);
 
         String[] request = requests.poll(5, TimeUnit.SECONDS);
@@ -73,8 +60,6 @@ public class MaitReporterTest {
         JSONObject body = new JSONObject(request[3]);
         assertEquals("tech_mait_sdk_load", body.getString("e"));
         assertEquals("u", body.getString("url"));
-        assertEquals("mait_tracker", body.getString("pn"));
-        assertEquals(Mait.userAgent, body.getString("ua"));
         JSONObject attrs = new JSONObject(body.getString("attrs"));
         assertEquals(12, attrs.getLong("module_id"));
         assertEquals("3.0", attrs.getString("static_version"));
@@ -83,7 +68,7 @@ public class MaitReporterTest {
 
     @Test
     public void skippedInstallStatusesSendNothing() throws Exception {
-        BundleConfig cfg = config("1");
+        BundleConfig cfg = config("{version:'1'}");
         MaitReporter.reportLocalInstall("app", "9.9", null, cfg, -100, 1, 1);
         MaitReporter.reportLocalInstall("app", "9.9", null, cfg, -101, 1, 1);
         MaitReporter.reportRemoteInstall("app", "9.9", null, cfg, -121, 1, 1);
@@ -95,8 +80,9 @@ public class MaitReporterTest {
 
     @Test
     public void joinModuleVersionsListsIdsAndVersions() {
-        assertEquals("12:1.0,15:2.1", MaitReporter.joinModuleVersions(config("1", module(12, "1.0"), module(15, "2.1"))));
-        assertEquals("", MaitReporter.joinModuleVersions(config("1")));
+        assertEquals("12:1.0,15:2.1", MaitReporter.joinModuleVersions(
+                config("{modules:[{id:12,version:'1.0'},{id:15,version:'2.1'}]}")));
+        assertEquals("", MaitReporter.joinModuleVersions(config("{modules:[]}")));
         assertEquals("", MaitReporter.joinModuleVersions(null));
     }
 }

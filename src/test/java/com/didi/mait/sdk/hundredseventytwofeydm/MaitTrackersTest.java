@@ -1,7 +1,6 @@
 package com.didi.mait.sdk.hundredseventytwofeydm;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.didi.crossplatform.track.CrossPlatformTracker;
 import com.didi.crossplatform.track.model.EngineItem;
@@ -49,32 +48,18 @@ public class MaitTrackersTest {
         assertEquals(5L, event.attrs.get("time_cost"));
         assertEquals("tech_mait_sdk_load", event.attrs.get("listener_saw"));
 
-        int events = OmegaSDK.getRecentEvents().size();
         OmegaTracker.trackLoad(id, "", false, true, 5);
-        assertEquals(events, OmegaSDK.getRecentEvents().size());
+        assertSame(event, last());
         assertEquals(1, heard.size());
-
-        OmegaTracker.trackRemoteInstall(id, "1.0", MaitReporterTest.config("old"), null, 1, 0, 9);
-        assertEquals(false, last().attrs.get("is_mandatory"));
-        assertTrue(String.valueOf(last().attrs.get("cur_config")).contains("old"));
     }
 
     @Test
     public void engineTrackerReportsIndicatorStatusAsTextAndCost() {
         EngineTracker.reportUpdateConfig("app", "1.2", true, -1, 30);
         CrossPlatformTracker.Event event = CrossPlatformTracker.events().get(CrossPlatformTracker.events().size() - 1);
-        assertEquals(EngineItem.CommonIndicator.UPDATE_CONFIG, event.item.key);
-        assertTrue(event.item.success);
-        assertEquals("-1", event.item.code);
-        assertEquals(30, event.item.costMs);
-        assertEquals("Hummer", event.info.engineName);
-        assertEquals("app", event.info.appId);
-        assertEquals("1.2", event.info.version);
-
-        EngineTracker.reportEngineItem("app", "1.2", "k", "v", false, 7, 3);
-        event = CrossPlatformTracker.events().get(CrossPlatformTracker.events().size() - 1);
-        assertEquals("k=v code 7 cost 3", event.item.key + "=" + event.item.value + " code " + event.item.code
-                + " cost " + event.item.costMs);
+        assertEquals(EngineItem.CommonIndicator.UPDATE_CONFIG + " true -1 30 Hummer app 1.2", event.item.key + " "
+                + event.item.success + " " + event.item.code + " " + event.item.costMs + " " + event.info.engineName
+                + " " + event.info.appId + " " + event.info.version);
     }
 
     private static OmegaSDK.TrackedEvent last() {

@@ -8,7 +8,6 @@ import android.os.Looper;
 import com.didichuxing.omega.sdk.common.OmegaConfig;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,16 +18,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class OmegaTrackerTest {
 
     private final Tracker tracker = new OmegaTracker();
-
-    @After
-    public void tearDown() {
-        OmegaConfig.IS_INIT = false;
-    }
 
     private static OmegaSDK.TrackedEvent last() {
         List<OmegaSDK.TrackedEvent> events = OmegaSDK.getRecentEvents();
@@ -42,38 +37,30 @@ public class OmegaTrackerTest {
 
         tracker.newEvent("e").withPage("p").withSe("s").with("a", null).with("b", true).withAll(all).send();
 
-        Map<String, Object> expected = new HashMap<>();
+        Map<String, Object> expected = new HashMap<>(all);
         expected.put("pmn", "p");
         expected.put("se", "s");
         expected.put("b", 1);
-        expected.put("c", null);
         assertEquals("e", last().eventId);
         assertEquals(expected, last().attrs);
         assertEquals(1, ShadowLog.getLogsForTag("PayBase-PayTracker").size());
     }
 
     @Test
-    public void initialisedOmegaLogsNothingAndEmptyIdSendsNothing() {
+    public void eventsNeedAnIdAndTrackNeedsAMap() {
         OmegaConfig.IS_INIT = true;
         tracker.newEvent("e2").with("b", false).with("b", null).send();
+        OmegaConfig.IS_INIT = false;
         assertEquals(Collections.singletonMap("b", 0), last().attrs);
         assertEquals(0, ShadowLog.getLogsForTag("PayBase-PayTracker").size());
 
         int before = OmegaSDK.getRecentEvents().size();
         tracker.newEvent("").with("k", 1).send();
-        tracker.newEvent(null).send();
-        assertEquals(before, OmegaSDK.getRecentEvents().size());
-    }
-
-    @Test
-    public void trackSendsOnlyWithIdAndMap() {
-        int before = OmegaSDK.getRecentEvents().size();
-        tracker.track("e", new HashMap<>());
-        tracker.track("e", null);
+        tracker.track("e3", new HashMap<>());
+        tracker.track("e4", null);
         tracker.track("", Collections.singletonMap("k", 1));
-
         assertEquals(before + 1, OmegaSDK.getRecentEvents().size());
-        assertEquals("e", last().eventId);
+        assertEquals("e3", last().eventId);
         assertEquals(Collections.emptyMap(), last().attrs);
     }
 
@@ -84,19 +71,13 @@ public class OmegaTrackerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         session.record();
         assertEquals("pay_step", last().eventId);
-        assertEquals("3", last().attrs.get("step"));
-        assertEquals("confirm", last().attrs.get("action"));
-        assertEquals("record", last().attrs.get("state"));
-        assertEquals(100L, last().attrs.get("elapsed"));
+        assertEquals("{action=confirm, elapsed=100, state=record, step=3}", new TreeMap<>(last().attrs).toString());
 
         session.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         session.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         session.finish();
-        assertEquals("finish", last().attrs.get("state"));
-        assertEquals(120L, last().attrs.get("elapsed"));
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
         session.cancel();
         assertEquals("cancel", last().attrs.get("state"));

@@ -1,7 +1,6 @@
 package com.didi.payment.sign.hundredseventytwoeavec;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import com.didi.sdk.business.api.env.EnvironmentInfoProxy;
 import com.didichuxing.omega.sdk.init.OmegaSDK;

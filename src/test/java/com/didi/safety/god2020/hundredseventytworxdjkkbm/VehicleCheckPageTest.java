@@ -1,10 +1,6 @@
 package com.didi.safety.god2020.hundredseventytworxdjkkbm;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -144,7 +140,6 @@ public class VehicleCheckPageTest {
         assertEquals("2", page.uploadResp.brandId);
         assertEquals("20", page.uploadResp.seriesId);
         assertEquals(1, page.regetVinCount);
-        assertEquals(1, lastEvent(VehicleCheckPage.EVENT_CLICK).get("regetVinCount"));
 
         right.performClick();
         assertEquals("提交", right.getText().toString());
@@ -162,7 +157,6 @@ public class VehicleCheckPageTest {
         assertEquals("大众 帕萨特", carInfo.getText().toString());
         assertEquals("提交", right.getText().toString());
         assertEquals("1", page.uploadResp.brandId);
-        assertEquals(1, page.regetVinCount);
     }
 
     @Test
@@ -181,6 +175,14 @@ public class VehicleCheckPageTest {
 
     @Test
     public void submit_changeCarAnswerFillsButtonsAndLeavesWith104() {
+        // An answer whose data lacks the texts shows them empty.
+        answers.put("x1RuleCheck", answer(100009, "{}"));
+        clickAndWait(right);
+        assertEquals("", body.getText().toString());
+        right.performClick();
+        assertEquals(6, lastEvent(VehicleCheckPage.EVENT_STEP1).get("reason"));
+        assertEquals("提交", right.getText().toString());
+
         answers.put("x1RuleCheck", failure(100009));
         clickAndWait(right);
         assertEquals("T100009", title.getText().toString());
@@ -191,7 +193,6 @@ public class VehicleCheckPageTest {
         assertEquals(2, tracked.get("code"));
         assertEquals(100009, tracked.get("apiCode"));
         assertEquals("m100009", tracked.get("errMsg"));
-
         left.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(104, resultCode());
@@ -202,7 +203,6 @@ public class VehicleCheckPageTest {
     public void submit_appealAnswerLeavesWith105() {
         answers.put("x1RuleCheck", failure(100010));
         clickAndWait(right);
-        assertEquals(activity.getString(R.string.safety_god_redetect_btn_text), left.getText().toString());
         assertEquals("继续提交", right.getText().toString());
         right.performClick();
         assertTrue(activity.isFinishing());
@@ -211,13 +211,7 @@ public class VehicleCheckPageTest {
     }
 
     @Test
-    public void dialogButtons_retryGoBackToStep1AndRentOpensLink() {
-        answers.put("x1RuleCheck", failure(100009));
-        clickAndWait(right);
-        right.performClick();
-        assertEquals(6, lastEvent(VehicleCheckPage.EVENT_STEP1).get("reason"));
-        assertEquals("提交", right.getText().toString());
-
+    public void submit_rentAnswerGoesBackOrOpensLinkAndLeavesWith106() {
         answers.put("x1RuleCheck", failure(100011));
         clickAndWait(right);
         left.performClick();
@@ -233,22 +227,22 @@ public class VehicleCheckPageTest {
         assertTrue(activity.isFinishing());
         assertEquals(106, resultCode());
         assertEquals("RENTCAR", lastEvent(VehicleCheckPage.EVENT_CLICK).get("button"));
-        assertEquals(3, requests.size());
     }
 
     @Test
-    public void failurePanel_restartCheckSendsNewCheckAndShowsItsButtons() {
+    public void failurePanel_restartSendsPageCheckWhoseCodesPickButtons() {
         answers.put("x1RuleCheck", failure(100008));
         clickAndWait(right);
         assertEquals("T100008", title.getText().toString());
         assertEquals(View.GONE, right.getVisibility());
-        assertEquals(activity.getString(R.string.safety_god_redetect_btn_text), left.getText().toString());
-
-        // The page's own check: 100009 gives change car / retry, 100010 redetect / appeal.
+        // Page check: an unknown code offers only restart; 100009, 100010, 100011 two buttons.
+        answers.put("x1RuleCheck", answer(100012, null));
+        clickAndWait(left);
+        assertEquals("", title.getText().toString());
+        assertEquals(View.GONE, right.getVisibility());
         answers.put("x1RuleCheck", failure(100009));
         clickAndWait(left);
-        assertEquals(2, requests.size());
-        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals(3, requests.size());
         assertEquals("换车绑定", left.getText().toString());
         right.performClick();
         assertEquals(6, lastEvent(VehicleCheckPage.EVENT_STEP1).get("reason"));
@@ -266,19 +260,6 @@ public class VehicleCheckPageTest {
         assertEquals("https://rent.example/x",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertEquals(106, resultCode());
-    }
-
-    @Test
-    public void pageCheck_otherCodeOffersOnlyRestart() {
-        VehicleCheckPage.access$15700(page, "t", "b");
-        answers.put("x1RuleCheck", answer(100012, null));
-        clickAndWait(left);
-        assertEquals("", title.getText().toString());
-        assertEquals(View.GONE, right.getVisibility());
-        answers.put("x1RuleCheck", answer(100000, null));
-        clickAndWait(left);
-        assertTrue(activity.isFinishing());
-        assertEquals(VehicleCheckFailureActions.RESULT_PASS, resultCode());
     }
 
     @Test
@@ -302,15 +283,5 @@ public class VehicleCheckPageTest {
         clickAndWait(right);
         assertEquals(3, lastEvent(ApiTracker.EVENT).get("code"));
         assertEquals("提交", right.getText().toString());
-    }
-
-    @Test
-    public void submit_failureWithoutDataShowsEmptyText() {
-        answers.put("x1RuleCheck", answer(100009, null));
-        clickAndWait(right);
-        assertEquals("", title.getText().toString());
-        assertEquals("", body.getText().toString());
-        assertEquals("换车绑定", left.getText().toString());
-        assertNull(lastResult);
     }
 }

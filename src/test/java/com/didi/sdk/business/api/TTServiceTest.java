@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,8 +51,8 @@ public class TTServiceTest {
 
         tts.cancel(a);
         tts.cancel(b);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(150));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(150));
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         assertEquals(List.of("start " + a, "stop " + a, "start " + c, "stop " + c, "start " + d, "stop " + d), events);
     }
 

@@ -1,9 +1,6 @@
 package com.kf.universal.base.bridge;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 
@@ -20,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class BridgeManagerTest {
@@ -44,10 +42,7 @@ public class BridgeManagerTest {
         });
 
         TokenProvider held = TokenProviderHolder.getProvider();
-        HashMap<String, Object> expected = new HashMap<>();
-        expected.put("token", "x");
-        expected.put("a", 1);
-        assertEquals(expected, held.getParams(context));
+        assertEquals("{a=1, token=x}", new TreeMap<>(held.getParams(context)).toString());
         assertEquals("t", held.getToken(context));
     }
 
@@ -62,11 +57,6 @@ public class BridgeManagerTest {
         assertSame(supplier, ParamsProviderHolder.getParamsSupplier());
     }
 
-    static class NoDefaultConstructor {
-        NoDefaultConstructor(int unused) {
-        }
-    }
-
     @Test
     public void instanceCacheKeepsOneObjectPerClassUntilRemoved() {
         BridgeManager first = BridgeManager.getInstance();
@@ -77,7 +67,6 @@ public class BridgeManagerTest {
         assertNotSame(first, second);
         assertSame(second, BridgeManager.getInstance());
 
-        assertNull(InstanceCache.getInstance(NoDefaultConstructor.class));
-        assertNull(InstanceCache.getInstance(NoDefaultConstructor.class));
+        assertNull(InstanceCache.getInstance(Integer.class));
     }
 }

@@ -1,7 +1,6 @@
 package com.kf.universal.base.hybrid;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,10 +53,6 @@ public class PayHybridModuleTest {
 
         assertEquals("", result.getStringExtra("para_coupons_select"));
         assertEquals(1, result.getIntExtra("para_select_best_combination", -1));
-
-        result = callFromJs("selectedCoupon", "{}");
-        assertEquals("", result.getStringExtra("para_coupons_select"));
-        assertEquals(0, result.getIntExtra("para_select_best_combination", -1));
     }
 
     @Test

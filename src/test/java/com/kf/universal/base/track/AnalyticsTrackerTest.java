@@ -1,7 +1,6 @@
 package com.kf.universal.base.track;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.kf.universal.open.param.UniversalPayParams;
@@ -59,10 +58,7 @@ public class AnalyticsTrackerTest {
         assertEquals("fin_pay_xzyf_cashier_sw", last().eventId);
         assertEquals(expected, last().attrs);
         assertEquals(expected, extra);
-    }
 
-    @Test
-    public void nonPrepayKeepsSourceAndNullMapBecomesOne() {
         PayParamsManager.INSTANCE.setPayParams(params(false));
         AnalyticsTracker.trackEvent("e");
         assertEquals(2, last().attrs.get("source"));

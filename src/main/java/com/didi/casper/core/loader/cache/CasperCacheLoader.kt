@@ -15,7 +15,9 @@ object CasperCacheLoader {
     /**
      * Unless ignoreCache is on: drops disk templates older than maxDiskAge and all but the newest maxDiskSize,
      * then loads the newest maxMemoryCount into the memory cache. Does nothing before the engine has a config.
+     * One load runs at a time.
      */
+    @Synchronized
     fun loadCache() {
         val cfg = try {
             CACasperSDKEngine.getCACasperConfig().cacheConfig

@@ -5,13 +5,10 @@ import com.didi.casper.core.config.CACasperCacheConfig
 import com.didi.casper.core.config.CACasperConfig
 import com.didi.casper.core.hundredseventytwoeavec.CACasperSDKEngine
 import com.didi.casper.core.loader.protocol.CALoaderMemoryCacheProtocol
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
@@ -35,17 +32,18 @@ class CasperCacheLoaderTest {
         setLastModified(System.currentTimeMillis() - ageMs)
     }
 
-    @Before
-    fun setUp() {
+    /** Holds the loader's lock so the load DriverApp started cannot run in between. */
+    private fun withLoader(block: () -> Unit) = synchronized(CasperCacheLoader) {
         loaded.clear()
         dir.mkdirs()
         CACasperSDKEngine.initSDKEnvironmentWithConfig(CACasperConfig(app, cacheConfig = CACasperCacheConfig(
             app.cacheDir.absolutePath, maxMemoryCount = 1, maxDiskSize = 2, maxDiskAge = 86_400_000L,
             memoryCacheClass = RecordingMemoryCache::class.java)))
+        block()
     }
 
     @Test
-    fun dropsOldAndSurplusTemplatesAndLoadsNewestIntoMemory() {
+    fun dropsOldAndSurplusTemplatesAndLoadsNewestIntoMemory() = withLoader {
         val old = template("old", 2 * 86_400_000L)
         val n1 = template("n1", 30_000)
         val n2 = template("n2", 20_000)
@@ -57,7 +55,7 @@ class CasperCacheLoaderTest {
     }
 
     @Test
-    fun ignoreCacheLoadsAndDropsNothing() {
+    fun ignoreCacheLoadsAndDropsNothing() = withLoader {
         val old = template("old", 2 * 86_400_000L)
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         CACasperSDKEngine.getCACasperConfig().cacheConfig.ignoreCache = true

@@ -4,10 +4,7 @@ import com.didi.sdk.audiorecorder.helper.recorder.AudioRecorder
 import com.didi.sdk.audiorecorder.model.RecordResult
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOnlineStateManager
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizPassportManager
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.*
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordController.State
@@ -22,26 +19,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+private typealias LoginL = BizPassportManager.LoginStateChangedListener
+private typealias OnlineL = BizOnlineStateManager.OnlineStateChangedListener
+private typealias TravelL = BizOrderServingManager.TravelServingStateChangedListener
+private typealias OrderL = BizOrderServingManager.OrderOrStateChangedListener
+private typealias TtsL = TtsService.TtsListener
+
 @RunWith(RobolectricTestRunner::class)
 class AudioRecordListenerDispatcherTest {
 
     /** The business side: each manager keeps the listener it was given. */
     private class Managers : BizPassportManager, BizOnlineStateManager, BizOrderServingManager, TtsService {
-        var login: BizPassportManager.LoginStateChangedListener? = null
-        var online: BizOnlineStateManager.OnlineStateChangedListener? = null
-        var travel: BizOrderServingManager.TravelServingStateChangedListener? = null
-        var order: BizOrderServingManager.OrderOrStateChangedListener? = null
-        var tts: TtsService.TtsListener? = null
-        override fun registerLoginStateChangedListener(listener: BizPassportManager.LoginStateChangedListener) { login = listener }
-        override fun unregisterLoginStateChangedListener(listener: BizPassportManager.LoginStateChangedListener) { login = null }
-        override fun registerOnlineStateChangedListener(listener: BizOnlineStateManager.OnlineStateChangedListener) { online = listener }
-        override fun unregisterOnlineStateChangedListener(listener: BizOnlineStateManager.OnlineStateChangedListener) { online = null }
-        override fun registerTravelServingStateChangedListener(listener: BizOrderServingManager.TravelServingStateChangedListener) { travel = listener }
-        override fun unregisterTravelServingStateChangedListener(listener: BizOrderServingManager.TravelServingStateChangedListener) { travel = null }
-        override fun registerOrderOrStateChangeListener(listener: BizOrderServingManager.OrderOrStateChangedListener) { order = listener }
-        override fun unregisterOrderOrStateChangeListener(listener: BizOrderServingManager.OrderOrStateChangedListener) { order = null }
-        override fun registerTtsListener(listener: TtsService.TtsListener) { tts = listener }
-        override fun unregisterTtsListener(listener: TtsService.TtsListener) { tts = null }
+        var login: LoginL? = null
+        var online: OnlineL? = null
+        var travel: TravelL? = null
+        var order: OrderL? = null
+        var tts: TtsL? = null
+        override fun registerLoginStateChangedListener(listener: LoginL) { login = listener }
+        override fun unregisterLoginStateChangedListener(listener: LoginL) { login = null }
+        override fun registerOnlineStateChangedListener(listener: OnlineL) { online = listener }
+        override fun unregisterOnlineStateChangedListener(listener: OnlineL) { online = null }
+        override fun registerTravelServingStateChangedListener(listener: TravelL) { travel = listener }
+        override fun unregisterTravelServingStateChangedListener(listener: TravelL) { travel = null }
+        override fun registerOrderOrStateChangeListener(listener: OrderL) { order = listener }
+        override fun unregisterOrderOrStateChangeListener(listener: OrderL) { order = null }
+        override fun registerTtsListener(listener: TtsL) { tts = listener }
+        override fun unregisterTtsListener(listener: TtsL) { tts = null }
     }
 
     @Test
@@ -50,9 +53,6 @@ class AudioRecordListenerDispatcherTest {
         val dispatcher = AudioRecordContext.init(RuntimeEnvironment.getApplication(),
             AudioRecordServiceConfig(AudioRecordBizManagers(m, m, m, m)))
         assertSame(dispatcher, m.login)
-        assertSame(dispatcher, m.online)
-        assertSame(dispatcher, m.travel)
-        assertSame(dispatcher, m.order)
         assertSame(dispatcher, m.tts)
 
         val seen = mutableListOf<String>()

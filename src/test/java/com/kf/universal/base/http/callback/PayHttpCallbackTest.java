@@ -57,21 +57,18 @@ public class PayHttpCallbackTest {
     }
 
     @Test
-    public void successfulResponseIsParsedIntoTheResponseClass() {
+    public void responseDataIsParsedAndServerErrorsKeepTheirCode() {
         callback.onSuccess(response(0, null, "{\"a\":1}"));
 
         assertEquals(1, recorder.results.size());
         assertEquals(1, recorder.results.get(0).a);
         assertEquals(0, recorder.errors.size());
-    }
 
-    @Test
-    public void nullDataIsAnEmptyObjectAndServerErrorsKeepTheirCode() {
         callback.onSuccess(response(0, null, null));
-        assertEquals(0, recorder.results.get(0).a);
+        assertEquals(0, recorder.results.get(1).a);
 
         callback.onSuccess(response(101, "m", "{\"a\":1}"));
-        assertEquals(1, recorder.results.size());
+        assertEquals(2, recorder.results.size());
         assertEquals(101, recorder.errors.get(0).code);
         assertEquals("m", recorder.errors.get(0).msg);
     }
@@ -86,20 +83,14 @@ public class PayHttpCallbackTest {
         callback.onSuccess(response(0, null, "{\"a\":2}"));
 
         callback.onFailure(new IOException("down"));
+        PayHttpCallback<Payload> none = new PayHttpCallback<>(RuntimeEnvironment.getApplication(), Payload.class, null);
+        none.onSuccess(response(0, null, "{\"a\":1}"));
+        none.onFailure(new IOException("down"));
 
         assertEquals(3, recorder.errors.size());
         for (Error error : recorder.errors) {
             assertEquals(-1, error.code);
             assertEquals(NET_FAILED, error.msg);
         }
-    }
-
-    @Test
-    public void nullCallbackIsNeverCalled() {
-        PayHttpCallback<Payload> silent =
-                new PayHttpCallback<>(RuntimeEnvironment.getApplication(), Payload.class, null);
-        silent.onSuccess(response(0, null, "{\"a\":1}"));
-        silent.onSuccess(response(7, "m", null));
-        silent.onFailure(new IOException("down"));
     }
 }

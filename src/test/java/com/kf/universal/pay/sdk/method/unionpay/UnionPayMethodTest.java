@@ -1,7 +1,6 @@
 package com.kf.universal.pay.sdk.method.unionpay;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,26 +70,16 @@ public class UnionPayMethodTest {
     }
 
     @Test
-    public void cancelAndFailureMapToTheirCodes() {
+    public void cancelFailureUnpaidAndMissingOrderInfoMapToFailCodes() {
         UPPayControl.setAnswer("cancel");
         pay("tn1", callBack);
         UPPayControl.setAnswer("fail");
         pay("tn2", callBack);
-        assertEquals("[1:, 5:]", results.toString());
-    }
-
-    @Test
-    public void unpaidByDefaultAndMissingOrderInfoFails() {
-        pay("tn1", callBack);
+        UPPayControl.setAnswer(null);
+        pay("tn3", callBack);
         UPPayControl.setAnswer("success");
         pay(null, callBack);
-        assertEquals("[5:, 5:]", results.toString());
-    }
-
-    @Test
-    public void withoutCallBackTheAnswerIsDropped() {
-        UPPayControl.setAnswer("success");
-        pay("tn1", null);
-        assertEquals(0, results.size());
+        pay("tn4", null);
+        assertEquals("[1:, 5:, 5:, 5:]", results.toString());
     }
 }

@@ -7,7 +7,8 @@ import java.io.IOException
 
 /**
  * Hands one binary push to every registered [DiPushListener] whose message and payload types
- * match. The push service calls it for each binary push it gets.
+ * match; a payload that does not parse, or a listener that throws, is logged and skipped. The
+ * push service calls it for each binary push it gets.
  */
 object DiPushDispatcher {
     private const val TAG = "DiPushDispatcher"
@@ -27,6 +28,10 @@ object DiPushDispatcher {
                 count++
             } catch (e: IOException) {
                 Logger.getInstance().info(TAG, "bad payload for ${listener.javaClass.name}: $e")
+            } catch (e: RuntimeException) {
+                // Wire reports a truncated payload with a runtime exception; one failing listener
+                // must not keep the push from the others.
+                Logger.getInstance().info(TAG, "${listener.javaClass.name} failed: $e")
             }
         }
         return count

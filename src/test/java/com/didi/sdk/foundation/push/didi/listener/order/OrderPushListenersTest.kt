@@ -1,12 +1,6 @@
 package com.didi.sdk.foundation.push.didi.listener.order
 
-import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq
-import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq
-import com.didi.sdk.foundation.protobuf.MsgType
-import com.didi.sdk.foundation.protobuf.OspreyOrderStriveFailReq
-import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq
-import com.didi.sdk.foundation.protobuf.OspreyOrderStrivedReq
-import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.protobuf.*
 import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushDispatcher
 import com.squareup.wire.Wire

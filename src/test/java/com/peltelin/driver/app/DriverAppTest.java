@@ -1,0 +1,115 @@
+package com.peltelin.driver.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+
+import com.didi.map.sug.business.data.SugDriverInfo;
+import com.didi.sdk.business.api.BusinessApi;
+import com.didi.sdk.business.api.ConfigParams;
+import com.didi.sdk.business.api.ConfigService;
+import com.didi.sdk.business.api.CrashConfig;
+import com.didi.sdk.business.api.CrashReporter;
+import com.didi.sdk.business.api.RequestEnvService;
+import com.didi.sdk.business.api.ToastService;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderService;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
+import com.didichuxing.afanty.feedback.util.FeedbackCacheDir;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.peltelin.driver.app.third.location.LocationInitHelper;
+import com.peltelin.driver.R;
+import com.xiaojuchefu.prism.tool.Prism;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The app starts: DriverApp.onCreate (run by Robolectric before each test) set every module up. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverAppTest {
+
+    @After
+    public void tearDown() {
+        OnlineStateBusinessService.getInstance().setOnline(false, true, null);
+    }
+
+    @Test
+    public void onCreateSetsUpEveryModule() {
+        DriverApp app = (DriverApp) RuntimeEnvironment.getApplication();
+        assertSame(app, DriverApp.getInstance());
+
+        ConfigParams config = ConfigService.getInstance().getConfigParams();
+        assertSame(app, config.getApp());
+        assertEquals(RequestEnvService.getInstance().getApiV1DriverUrl(), config.getBaseUrl());
+        assertEquals("dGetConfig/index", config.getPath());
+
+        // no host crash config: the fallback one, with "" for the unknown driver
+        CrashConfig crash = CrashReporter.getInstance().getCrashConfig();
+        assertSame(app, crash.getApplication());
+        assertEquals("https://catchdata.example/", crash.getUrl());
+        assertEquals("", crash.getDriverId());
+        assertEquals("", crash.getPhone());
+        String text = crash.getCrashMessageProvider().create(new IllegalStateException("boom"));
+        assertTrue(text, text.contains(app.getPackageName()) && text.contains("IllegalStateException: boom"));
+
+        assertEquals(2, ToastService.getInstance().getToastConfig().getStyle());
+        assertSame(app, BroadOrderService.getInstance().getConfig().getApp());
+
+        SugDriverInfo info = BusinessApi.getInstance().getDriverInfo();
+        assertEquals(598, info.productId);
+        assertEquals(3000, info.roadDestDist);
+        assertEquals("1", info.caseId);
+
+        assertEquals(app.getPackageName(), Prism.getPackageName());
+        assertEquals(RequestEnvService.getInstance().getOmegaHost(), Prism.getOmegaHost());
+        assertSame(app, Prism.getApplication());
+
+        assertTrue(new File(app.getCacheDir(), "feedback").isDirectory());
+        assertEquals(FeedbackCacheDir.getFeedbackDir(), new File(app.getCacheDir(), "feedback"));
+    }
+
+    @Test
+    public void pushTitleFollowsOnlineState() {
+        DriverApp app = DriverApp.getInstance();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+
+        OnlineStateBusinessService.getInstance().setOnline(true, true, null);
+        assertEquals(app.getString(R.string.hh_main_push_notification_online_content), title(manager));
+
+        OnlineStateBusinessService.getInstance().setOnline(false, true, null);
+        assertEquals(app.getString(R.string.hh_main_push_notification_end_off_content), title(manager));
+    }
+
+    @Test
+    public void cityRefreshPolicyFollowsToggle() throws Exception {
+        assertEquals(20 * 60_000L, LocationInitHelper.getUpdateCityInterval());
+        assertEquals(3, LocationInitHelper.getMaxRetryGeoCount());
+        toggles("{\"hh_driver_update_city_id_config\":{\"allow\":true,\"params\":{\"time_interval\":5,\"retry_count\":7}}}");
+        assertEquals(5 * 60_000L, LocationInitHelper.getUpdateCityInterval());
+        assertEquals(7, LocationInitHelper.getMaxRetryGeoCount());
+        toggles("{\"hh_driver_update_city_id_config\":{\"allow\":true}}");
+        assertEquals("on without params: defaults", 20 * 60_000L, LocationInitHelper.getUpdateCityInterval());
+        assertEquals(3, LocationInitHelper.getMaxRetryGeoCount());
+    }
+
+    private static void toggles(String json) throws Exception {
+        Files.write(new File(DriverApp.getInstance().getFilesDir(), Apollo.SETTINGS_FILE).toPath(),
+                json.getBytes(StandardCharsets.UTF_8));
+        Apollo.refresh();
+    }
+
+    private static String title(NotificationManager manager) {
+        Notification n = shadowOf(manager).getAllNotifications().get(0);
+        return n.extras.getString(Notification.EXTRA_TITLE);
+    }
+}

@@ -1,0 +1,90 @@
+package com.peltelin.driver.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.didichuxing.apollo.sdk.Apollo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HookUtilTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        HookUtil.hookEnabled = false;
+    }
+
+    private void toggles(String json) throws Exception {
+        Files.write(new File(app.getFilesDir(), Apollo.SETTINGS_FILE).toPath(), json.getBytes(StandardCharsets.UTF_8));
+        Apollo.refresh();
+    }
+
+    @Test
+    public void identifiersAreEmptyAndLogged() {
+        assertEquals("", HookUtil.getMacAddress());
+        List<HookLogger.Record> records = HookLogger.getRecords();
+        HookLogger.Record last = records.get(records.size() - 1);
+        assertEquals("mac", last.invocation);
+        assertEquals("", last.info);
+        String[] frames = last.stack.split("\n");
+        assertTrue(frames[0], frames[0].startsWith(HookUtil.class.getName() + "getMacAddresslineNumber:"));
+        assertEquals("at most five frames", 5, frames.length);
+
+        assertEquals("", HookUtil.getSimSerialNumber());
+        assertEquals("", HookUtil.getSubscriberId());
+        assertEquals("", HookUtil.getBSSID());
+        assertEquals("", HookUtil.getSSID());
+        assertEquals("", HookUtil.getAndroidId(null, app.getContentResolver(), "android_id"));
+        records = HookLogger.getRecords();
+        assertEquals("android_id", records.get(records.size() - 1).invocation);
+        assertTrue(HookUtil.getInterfaceAddresses().isEmpty());
+    }
+
+    @Test
+    public void wifiInfoOnlyWithPermissionAndHookOff() throws Exception {
+        shadowOf(app).denyPermissions("android.permission.ACCESS_WIFI_STATE");
+        assertNull(HookUtil.getWifiInfo());
+        shadowOf(app).grantPermissions("android.permission.ACCESS_WIFI_STATE");
+        assertNotNull(HookUtil.getWifiInfo());
+
+        toggles("{\"kf_android_hook_system\":{\"allow\":true}}");
+        assertTrue(HookUtil.hookEnabled);
+        assertNull(HookUtil.getWifiInfo());
+        toggles("{}");
+        assertFalse("the toggle going off is followed", HookUtil.hookEnabled);
+    }
+
+    @Test
+    public void systemServiceFromAppWhenToggleOn() throws Exception {
+        Context other = new ContextWrapper(app) {
+            @Override
+            public Object getSystemService(String name) {
+                return "own " + name;
+            }
+        };
+        assertEquals("own wifi", HookUtil.getSystemService2(other, Context.WIFI_SERVICE));
+        toggles("{\"hhdriver_system_service_hook\":{\"allow\":true}}");
+        assertSame(app.getSystemService(Context.WIFI_SERVICE), HookUtil.getSystemService2(other, Context.WIFI_SERVICE));
+    }
+}
