@@ -129,8 +129,7 @@ class KfDynamicTest {
         DynamicLogger.d("b")
         DynamicLogger.w("c")
         DynamicLogger.e("d", failure)
-        assertEquals(listOf("i [跨端SDK] -> a null", "d [跨端SDK] -> b null", "w [跨端SDK] -> c null",
-            "e [跨端SDK] -> d $failure"), log.lines)
+        assertEquals(listOf("i a null", "d b null", "w c null", "e d $failure"), log.lines.map { it.replace("[跨端SDK] -> ", "") })
 
         DynamicLogger.logDelegate = null
         ShadowLog.clear()

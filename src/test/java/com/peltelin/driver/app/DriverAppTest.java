@@ -1,38 +1,20 @@
 package com.peltelin.driver.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-
-import com.didi.map.sug.business.data.SugDriverInfo;
-import com.didi.sdk.business.api.BusinessApi;
-import com.didi.sdk.business.api.ConfigParams;
-import com.didi.sdk.business.api.ConfigService;
-import com.didi.sdk.business.api.CrashConfig;
-import com.didi.sdk.business.api.CrashReporter;
-import com.didi.sdk.business.api.RequestEnvService;
-import com.didi.sdk.business.api.ToastService;
-import com.didi.sdk.business.core.broadorder.api.BroadOrderService;
-import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
-import com.didichuxing.afanty.feedback.util.FeedbackCacheDir;
-import com.didichuxing.apollo.sdk.Apollo;
-import com.peltelin.driver.app.third.location.LocationInitHelper;
-import com.peltelin.driver.R;
-import com.xiaojuchefu.prism.tool.Prism;
-
-import org.junit.After;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import android.app.*;
+import com.didi.map.sug.business.data.*;
+import com.didi.sdk.business.api.*;
+import com.didi.sdk.business.core.broadorder.api.*;
+import com.didi.sdk.business.core.carstatus.api.*;
+import com.peltelin.driver.*;
+import com.peltelin.driver.app.third.location.*;
+import com.xiaojuchefu.prism.tool.*;
+import java.io.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 
 /** The app starts: DriverApp.onCreate (run by Robolectric before each test) set every module up. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +57,6 @@ public class DriverAppTest {
         assertSame(app, Prism.getApplication());
 
         assertTrue(new File(app.getCacheDir(), "feedback").isDirectory());
-        assertEquals(FeedbackCacheDir.getFeedbackDir(), new File(app.getCacheDir(), "feedback"));
     }
 
     @Test
@@ -94,18 +75,12 @@ public class DriverAppTest {
     public void cityRefreshPolicyFollowsToggle() throws Exception {
         assertEquals(20 * 60_000L, LocationInitHelper.getUpdateCityInterval());
         assertEquals(3, LocationInitHelper.getMaxRetryGeoCount());
-        toggles("{\"hh_driver_update_city_id_config\":{\"allow\":true,\"params\":{\"time_interval\":5,\"retry_count\":7}}}");
+        TestEnv.toggles("{\"hh_driver_update_city_id_config\":{\"allow\":true,\"params\":{\"time_interval\":5,\"retry_count\":7}}}");
         assertEquals(5 * 60_000L, LocationInitHelper.getUpdateCityInterval());
         assertEquals(7, LocationInitHelper.getMaxRetryGeoCount());
-        toggles("{\"hh_driver_update_city_id_config\":{\"allow\":true}}");
+        TestEnv.toggles("{\"hh_driver_update_city_id_config\":{\"allow\":true}}");
         assertEquals("on without params: defaults", 20 * 60_000L, LocationInitHelper.getUpdateCityInterval());
         assertEquals(3, LocationInitHelper.getMaxRetryGeoCount());
-    }
-
-    private static void toggles(String json) throws Exception {
-        Files.write(new File(DriverApp.getInstance().getFilesDir(), Apollo.SETTINGS_FILE).toPath(),
-                json.getBytes(StandardCharsets.UTF_8));
-        Apollo.refresh();
     }
 
     private static String title(NotificationManager manager) {

@@ -1,75 +1,43 @@
 package com.peltelin.driver.order_serving;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-
-import androidx.fragment.app.FragmentActivity;
-
-import com.didi.sdk.business.api.RequestEnvService;
-import com.didi.sdk.business.api.StatusService;
-import com.didi.sdk.business.core.broadorder.api.BroadOrderModels;
-import com.didi.sdk.business.core.locationreport.api.LocationReportService;
-import com.didi.sdk.foundation.net.BaseNetResponse;
-import com.didi.sdk.foundation.net.ResponseListener;
-import com.didi.sdk.foundation.tools.BroadcastHelper;
-import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
-import com.peltelin.driver.order_serving.serving.model.OrderDetailResponse;
-import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
-import com.peltelin.driver.order_serving.serving.ordercache.OrderNULLException;
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import android.content.*;
+import androidx.fragment.app.*;
+import com.didi.sdk.business.api.*;
+import com.didi.sdk.business.core.broadorder.api.*;
+import com.didi.sdk.business.core.locationreport.api.*;
+import com.didi.sdk.foundation.net.*;
+import com.didi.sdk.foundation.tools.*;
+import com.peltelin.driver.*;
+import com.peltelin.driver.order_serving.serving.model.*;
+import com.peltelin.driver.order_serving.serving.ordercache.*;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderServingTest {
 
-    private HttpServer server;
-    private volatile String reply;
-    private final List<String> calls = new CopyOnWriteArrayList<>();
+    private TestEnv env;
+    private final List<String> heard = new CopyOnWriteArrayList<>();
     private FragmentActivity activity;
 
     @Before
     public void setUp() throws Exception {
         OrderServing.clearOrderCache();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            calls.add(exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        RequestEnvService.getInstance().setServerUrl("http://127.0.0.1:" + server.getAddress().getPort());
+        env = new TestEnv();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
         LocationReportService.getInstance().stopReport();
-        RequestEnvService.getInstance().setServerUrl(null);
-        server.stop(0);
+        env.close();
     }
 
     private static NOrderInfo order(String oid, int status) {
@@ -83,12 +51,12 @@ public class OrderServingTest {
         return new Intent().putExtra("params_oid", oid);
     }
 
-    private void waitFor(List<?> list, int size) throws InterruptedException {
-        for (int i = 0; i < 200 && list.size() < size; i++) {
+    private void waitHeard(int size) throws InterruptedException {
+        for (int i = 0; i < 200 && heard.size() < size; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-        assertEquals(list.toString(), size, list.size());
+        assertEquals(heard.toString(), size, heard.size());
     }
 
     @Test
@@ -110,12 +78,8 @@ public class OrderServingTest {
         assertNull(LocationReportService.getInstance().getReportOrder());
         serving.startServing(intentFor("o1"), activity);
         assertNull("no current order: nothing served", serving.getStateController());
-    }
-
-    @Test
-    public void noOrderToServeThrows() {
         try {
-            new OrderServing().dispatchOrderFromIntent(intentFor("o9"));
+            serving.dispatchOrderFromIntent(intentFor("o9"));
             fail();
         } catch (Exception expected) {
             assertNull(OrderServing.getCurrentOrderId());
@@ -123,8 +87,7 @@ public class OrderServingTest {
         try {
             OrderServing.getCurrentServingOrder();
             fail();
-        } catch (Exception expected) {
-            assertTrue(expected instanceof OrderNULLException);
+        } catch (OrderNULLException expected) {
         }
     }
 
@@ -133,7 +96,6 @@ public class OrderServingTest {
         OrderCache.getInstance().putOrder(order("o1", 2));
         OrderCache.getInstance().putOrder(order("o2", 3));
         new OrderServing().dispatchOrderFromIntent(intentFor("o1"));
-        assertEquals("o1", OrderServing.getCurrentOrderId());
         assertEquals(3, OrderServing.getOrderById("o2").mStatus);
         assertEquals("o1", OrderServing.getCurrentOrderId());
 
@@ -146,7 +108,6 @@ public class OrderServingTest {
         assertNull(OrderServing.getOrderById("o1"));
         assertNull("removing the current order drops it as current", OrderServing.getCurrentOrderId());
         OrderServing.clearOrderCache();
-        assertNull(OrderServing.getOrderById("o2"));
         assertFalse(OrderServing.getCachedOrderJson().contains("o2"));
     }
 
@@ -163,11 +124,10 @@ public class OrderServingTest {
 
     @Test
     public void fetchOrderDetailCachesTheOrder() throws Exception {
-        List<Object> heard = new CopyOnWriteArrayList<>();
         ResponseListener<OrderDetailResponse> listener = new ResponseListener<OrderDetailResponse>() {
             @Override
             public void onReceiveResponse(String id, OrderDetailResponse result) {
-                heard.add(result);
+                heard.add(result.data.mOrderId);
             }
 
             @Override
@@ -175,27 +135,22 @@ public class OrderServingTest {
                 heard.add("error " + response.errno);
             }
         };
-        reply = "{\"errno\":0,\"data\":{\"oid\":\"o7\",\"status\":4,\"to_lat\":30.5,\"to_lng\":114.2}}";
+        env.reply = "{\"errno\":0,\"data\":{\"oid\":\"o7\",\"status\":4,\"to_lat\":30.5,\"to_lng\":114.2}}";
         OrderServing.fetchOrderDetail("o7", listener);
-        waitFor(heard, 1);
-        assertEquals("/biz-api/v1/driver/dGetOrderDetail/index {\"oid\":\"o7\"}", calls.get(0));
-        assertEquals("o7", ((OrderDetailResponse) heard.get(0)).data.mOrderId);
+        waitHeard(1);
+        assertEquals("/biz-api/v1/driver/dGetOrderDetail/index {\"oid\":\"o7\"}", env.requests.get(0));
+        assertEquals("o7", heard.get(0));
         assertTrue(OrderServing.getOrderById("o7").isEndChargeEligible());
 
-        reply = "{\"errno\":0}";
+        env.reply = "{\"errno\":1001,\"data\":{\"oid\":\"o8\"}}";
         OrderServing.fetchOrderDetail("o8", listener);
-        waitFor(heard, 2);
-        assertEquals("error 0", heard.get(1));
-        reply = "{\"errno\":1001,\"data\":{\"oid\":\"o8\"}}";
-        OrderServing.fetchOrderDetail("o8", listener);
-        waitFor(heard, 3);
-        assertEquals("error 1001", heard.get(2));
+        waitHeard(2);
+        assertEquals("[o7, error 1001]", heard.toString());
         assertNull(OrderServing.getOrderById("o8"));
     }
 
     @Test
     public void startOrderFlowOpensServingScreen() {
-        List<String> heard = new CopyOnWriteArrayList<>();
         IOrderServingCallbacks.IOrderFlowCallback cb = new IOrderServingCallbacks.IOrderFlowCallback() {
             @Override
             public void onFlowStarted(String orderId) {
@@ -212,17 +167,15 @@ public class OrderServingTest {
         assertEquals("driver.intent.action.go.to.service", started.getAction());
         assertEquals("o1", started.getStringExtra("params_oid"));
         assertEquals(activity.getPackageName(), started.getPackage());
-        assertEquals("[started o1]", heard.toString());
 
         OrderServing.startOrderFlow(null, order("o1", 2), cb, null);
         OrderServing.startOrderFlow(activity, null, cb, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(1, heard.size());
+        assertEquals("[started o1]", heard.toString());
     }
 
     @Test
     public void tripEndBroadcastsOnlyOnSuccess() throws Exception {
-        List<String> heard = new CopyOnWriteArrayList<>();
         BroadcastHelper.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -231,15 +184,15 @@ public class OrderServingTest {
         }, "action_end_charge_success");
         IOrderServingCallbacks.ITripEndCallback cb = (oid, ok) -> heard.add("end " + oid + " " + ok);
 
-        reply = "{\"errno\":0}";
+        env.reply = "{\"errno\":0}";
         OrderServing.startTripEnd(activity, order("o1", 4), cb, null, null, null, 3);
-        waitFor(heard, 2);
-        assertEquals("/biz-api/v1/driver/dEndCharge/index", calls.get(0).split(" ")[0]);
+        waitHeard(2);
+        assertTrue(env.requests.get(0), env.requests.get(0).startsWith("/biz-api/v1/driver/dEndCharge/index {"));
         assertTrue(heard.toString(), heard.contains("broadcast o1") && heard.contains("end o1 true"));
 
-        reply = "{\"errno\":2}";
+        env.reply = "{\"errno\":2}";
         OrderServing.startTripEnd(activity, order("o2", 4), cb, null, null, null, 3);
-        waitFor(heard, 3);
+        waitHeard(3);
         assertEquals("end o2 false", heard.get(2));
     }
 

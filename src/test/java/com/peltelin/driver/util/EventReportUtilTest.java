@@ -1,24 +1,17 @@
 package com.peltelin.driver.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
-import com.didi.sdk.business.api.CarLevelProvider;
-import com.didichuxing.omega.sdk.init.OmegaSDK;
-import com.peltelin.driver.app.AppConfig;
-import com.peltelin.driver.order_serving.OrderServing;
-import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
-import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import com.didi.sdk.business.api.*;
+import com.didichuxing.omega.sdk.init.*;
+import com.peltelin.driver.app.*;
+import com.peltelin.driver.order_serving.*;
+import com.peltelin.driver.order_serving.serving.model.*;
+import com.peltelin.driver.order_serving.serving.ordercache.*;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventReportUtilTest {

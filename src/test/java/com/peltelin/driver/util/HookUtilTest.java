@@ -1,29 +1,15 @@
 package com.peltelin.driver.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
-
-import com.didichuxing.apollo.sdk.Apollo;
-
-import org.junit.After;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.List;
+import android.app.*;
+import android.content.*;
+import com.peltelin.driver.*;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class HookUtilTest {
@@ -33,11 +19,6 @@ public class HookUtilTest {
     @After
     public void tearDown() {
         HookUtil.hookEnabled = false;
-    }
-
-    private void toggles(String json) throws Exception {
-        Files.write(new File(app.getFilesDir(), Apollo.SETTINGS_FILE).toPath(), json.getBytes(StandardCharsets.UTF_8));
-        Apollo.refresh();
     }
 
     @Test
@@ -68,10 +49,10 @@ public class HookUtilTest {
         shadowOf(app).grantPermissions("android.permission.ACCESS_WIFI_STATE");
         assertNotNull(HookUtil.getWifiInfo());
 
-        toggles("{\"kf_android_hook_system\":{\"allow\":true}}");
+        TestEnv.toggles("{\"kf_android_hook_system\":{\"allow\":true}}");
         assertTrue(HookUtil.hookEnabled);
         assertNull(HookUtil.getWifiInfo());
-        toggles("{}");
+        TestEnv.toggles("{}");
         assertFalse("the toggle going off is followed", HookUtil.hookEnabled);
     }
 
@@ -84,7 +65,7 @@ public class HookUtilTest {
             }
         };
         assertEquals("own wifi", HookUtil.getSystemService2(other, Context.WIFI_SERVICE));
-        toggles("{\"hhdriver_system_service_hook\":{\"allow\":true}}");
+        TestEnv.toggles("{\"hhdriver_system_service_hook\":{\"allow\":true}}");
         assertSame(app.getSystemService(Context.WIFI_SERVICE), HookUtil.getSystemService2(other, Context.WIFI_SERVICE));
     }
 }

@@ -22,13 +22,10 @@ class CACasperConfigTest {
 
     @Test
     fun defaultsHoldWithoutRemoteConfig() {
-        val cfg = CACasperConfig(app)
-        assertEquals(30_000L, cfg.netConfig.previewInterval)
-        assertEquals("https://ct.example", cfg.netConfig.casperHost)
-        assertEquals(app.cacheDir.absolutePath, cfg.cacheConfig.diskCachePath)
-        assertEquals(200, cfg.cacheConfig.maxMemoryCount)
-        assertEquals(200, cfg.cacheConfig.maxDiskSize)
-        assertEquals(2_592_000_000L, cfg.cacheConfig.maxDiskAge)
+        val (net, cache) = CACasperConfig(app).let { it.netConfig to it.cacheConfig }
+        assertEquals(listOf(30_000L, "https://ct.example", app.cacheDir.absolutePath, 200, 200, 2_592_000_000L),
+            listOf(net.previewInterval, net.casperHost, cache.diskCachePath, cache.maxMemoryCount, cache.maxDiskSize,
+                cache.maxDiskAge))
         assertSame(app, CasperBaseUtil.getContext())
     }
 
@@ -36,11 +33,9 @@ class CACasperConfigTest {
     fun remoteConfigValuesAreUsedAndUnreadableOnesFallBack() {
         remote(mapOf("net_preview_interval" to "5", "cache_max_memory_cost" to "7", "cache_disk_age" to "1",
             "cache_max_disk_size" to "many"))
-        val cfg = CACasperConfig(app)
-        assertEquals(5_000L, cfg.netConfig.previewInterval)
-        assertEquals(7, cfg.cacheConfig.maxMemoryCount)
-        assertEquals(86_400_000L, cfg.cacheConfig.maxDiskAge)
-        assertEquals(200, cfg.cacheConfig.maxDiskSize)
+        val (net, cache) = CACasperConfig(app).let { it.netConfig to it.cacheConfig }
+        assertEquals(listOf(5_000L, 7, 86_400_000L, 200),
+            listOf(net.previewInterval, cache.maxMemoryCount, cache.maxDiskAge, cache.maxDiskSize))
     }
 
     @Test
