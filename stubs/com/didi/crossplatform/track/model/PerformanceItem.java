@@ -1,4 +1,5 @@
-// Stand-in for the cross-platform tracking SDK's performance indicators (com.didi.crossplatform.track.model.PerformanceItem).
+// Stand-in for the cross-platform tracking SDK's performance indicator names
+// (com.didi.crossplatform.track.model.PerformanceItem).
 package com.didi.crossplatform.track.model;
 
 public class PerformanceItem {

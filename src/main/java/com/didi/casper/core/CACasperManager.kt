@@ -30,7 +30,8 @@ class CACasperManager(val context: Context) {
             updateMax.updateMaxRenderTime(card, System.currentTimeMillis() - start)
             Log.d("Casper", DescribeCardLambda.describeCard(card))
         }
-        Log.d("Casper", "cards: " + cards.joinToString { TransformLambda(CardIdToStringLambda.cardIdToString).transform(it).orEmpty() })
+        val cardId = TransformLambda(CardIdToStringLambda.cardIdToString)
+        Log.d("Casper", "cards: " + cards.joinToString { cardId.transform(it).orEmpty() })
         return cards
     }
 }

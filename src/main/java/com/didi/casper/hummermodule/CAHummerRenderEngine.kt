@@ -21,7 +21,8 @@ class CAHummerRenderEngine : CARenderEngineProtocol {
         val hummer = HummerContext(context, CASPER_HUMMER_CONFIG_NAMESPACE)
         hummerContext = hummer
         HummerxRegister.registerModules(hummer)
-        val script = card.data.optString("template").ifEmpty { card.cardId?.let { CasperCacheLoader.memoryCache?.get(it) } }
+        val script = card.data.optString("template")
+            .ifEmpty { card.cardId?.let { CasperCacheLoader.memoryCache?.get(it) } }
         if (!script.isNullOrEmpty()) {
             hummer.evaluateJavaScript(script, "${card.cardId}.js")
         }

@@ -17,7 +17,8 @@ internal class QUCasperAppStateChangedHandlerImpl(private val config: KfDynamicC
     override fun registerAppStateChangedListener(changed: (Boolean) -> Unit) {
         config.application?.let {
             val listener = object : AppStateListener {
-                override fun onActivityChanged(stack: SparseArray<String>, isForeground: Boolean) = changed(isForeground)
+                override fun onActivityChanged(stack: SparseArray<String>, isForeground: Boolean) =
+                    changed(isForeground)
             }
             listeners[changed] = listener
             AppStateTracker.monitor.register(it, listener)

@@ -31,7 +31,9 @@ object CasperInitHelper {
         // A null casperParams or null id gives an empty appId rather than failing.
         config.application?.let {
             // only the id is given, the other settings keep their defaults
-            CACasperSDKEngine.initSDKEnvironmentWithConfig(CACasperConfig(it, appId = config.casperParams?.id.orEmpty()))
+            CACasperSDKEngine.initSDKEnvironmentWithConfig(
+                CACasperConfig(it, appId = config.casperParams?.id.orEmpty())
+            )
         }
         HummerModuleInitializer().initialize()
         // 基础协议

@@ -34,7 +34,7 @@ class CACasperConfigTest {
         remote(mapOf("net_preview_interval" to "5", "cache_max_memory_cost" to "7", "cache_disk_age" to "1",
             "cache_max_disk_size" to "many"))
         val (net, cache) = CACasperConfig(app).let { it.netConfig to it.cacheConfig }
-        assertEquals(listOf(5_000L, 7, 86_400_000L, 200),
+        assertEquals(listOf<Any>(5_000L, 7, 86_400_000L, 200),
             listOf(net.previewInterval, cache.maxMemoryCount, cache.maxDiskAge, cache.maxDiskSize))
     }
 

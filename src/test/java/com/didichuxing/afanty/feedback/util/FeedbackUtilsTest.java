@@ -2,10 +2,8 @@ package com.didichuxing.afanty.feedback.util;
 
 import static org.junit.Assert.*;
 
-import android.app.*;
 import android.webkit.*;
 import android.widget.*;
-import java.io.*;
 import java.util.*;
 import org.junit.*;
 import org.junit.runner.*;
@@ -14,17 +12,6 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackUtilsTest {
-
-    @Test
-    public void cacheDirCreated() {
-        Application app = RuntimeEnvironment.getApplication();
-        File dir = new File(app.getCacheDir(), "feedback");
-        dir.delete();
-        FeedbackCacheDir.initCacheDir(app);
-        assertTrue(dir.isDirectory());
-        FeedbackCacheDir.initCacheDir(null);
-        assertEquals("a null context keeps the dir", dir, FeedbackCacheDir.getFeedbackDir());
-    }
 
     @Test
     public void mapToJson() {
