@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * Hands one binary push to every registered [DiPushListener] whose message and payload types
  * match; a payload that does not parse, or a listener that throws, is logged and skipped. The
- * push service calls it for each binary push it gets.
+ * push SDK's delivery calls it for each binary push.
  */
 object DiPushDispatcher {
     private const val TAG = "DiPushDispatcher"
