@@ -111,6 +111,7 @@ class KfDynamicTest {
         val seen = mutableListOf<Boolean>()
         val changed: (Boolean) -> Unit = { seen.add(it) }
         handler.registerAppStateChangedListener(changed)
+        handler.registerAppStateChangedListener(changed)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         activity.stop()

@@ -20,7 +20,7 @@ internal class QUCasperAppStateChangedHandlerImpl(private val config: KfDynamicC
                 override fun onActivityChanged(stack: SparseArray<String>, isForeground: Boolean) =
                     changed(isForeground)
             }
-            listeners[changed] = listener
+            listeners.put(changed, listener)?.let { old -> AppStateTracker.monitor.unregister(it, old) }
             AppStateTracker.monitor.register(it, listener)
         }
     }

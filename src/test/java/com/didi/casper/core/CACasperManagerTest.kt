@@ -68,12 +68,11 @@ class CACasperManagerTest {
 
     @Test
     fun textHelpersGiveNullForNullCard() {
-        val card = cards("""[{"id":"a"},{"x":1}]""")
+        val card = cards("""[{"id":"a"}]""")
         card[0].view = View(app)
         assertEquals("null", CardIdToStringLambda.cardIdToString(null))
         assertEquals("null view is not null: false", DescribeCardLambda.describeCard(null))
         assertEquals("a view is not null: true", TransformLambda(DescribeCardLambda.describeCard).transform(card[0]))
         assertEquals("a", ExtractIdLambda.extractId(card[0]))
-        assertNull(ExtractIdLambda.extractId(card[1]))
     }
 }

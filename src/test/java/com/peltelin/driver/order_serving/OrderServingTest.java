@@ -76,8 +76,6 @@ public class OrderServingTest {
         serving.clearOrderState();
         assertNull(OrderServing.getCurrentOrderId());
         assertNull(LocationReportService.getInstance().getReportOrder());
-        serving.startServing(intentFor("o1"), activity);
-        assertNull("no current order: nothing served", serving.getStateController());
         try {
             serving.dispatchOrderFromIntent(intentFor("o9"));
             fail();

@@ -28,13 +28,13 @@ public class LocateStatusDispatcher {
         }
     }
 
-    public void addListener(LocationService.LocateStatusListener listener) {
+    void addListener(LocationService.LocateStatusListener listener) {
         // A null listener throws here on getClass() before reaching the set.
         Logger.getInstance().info(TAG, "添加定位启停监听（动态注册）：" + listener.getClass().getName());
         dynamicListeners.add(listener);
     }
 
-    public void removeListener(LocationService.LocateStatusListener listener) {
+    void removeListener(LocationService.LocateStatusListener listener) {
         Logger.getInstance().info(TAG, "移除定位启停监听（动态注册）：" + listener.getClass().getName());
         dynamicListeners.remove(listener);
     }

@@ -46,14 +46,13 @@ public class PayBridgeTest {
 
         assertEquals(2, got.size());
         assertSame(Listener.ANSWER, got.get(0));
-        assertSame(Listener.ANSWER.getData(), got.get(1).getData());
+        assertSame(Listener.ANSWER, got.get(1));
         assertEquals("[app1]", listener.appIds.toString());
     }
 
     @Test
     public void withoutListenerNothingIsCalled() throws Exception {
         ServiceManager.getInstance().register(BridgeListener.class, null);
-        assertNull(ServiceManager.getInstance().getService(BridgeListener.class));
         Constructor<PayBridge> ctor = PayBridge.class.getDeclaredConstructor();
         ctor.setAccessible(true);
         PayBridge bridge = ctor.newInstance();

@@ -54,12 +54,12 @@ public class OmegaTrackerTest {
         assertEquals(Collections.singletonMap("b", 0), last().attrs);
         assertEquals(0, ShadowLog.getLogsForTag("PayBase-PayTracker").size());
 
-        int before = OmegaSDK.getRecentEvents().size();
         tracker.newEvent("").with("k", 1).send();
         tracker.track("e3", new HashMap<>());
         tracker.track("e4", null);
         tracker.track("", Collections.singletonMap("k", 1));
-        assertEquals(before + 1, OmegaSDK.getRecentEvents().size());
+        List<OmegaSDK.TrackedEvent> recent = OmegaSDK.getRecentEvents();
+        assertEquals("e2", recent.get(recent.size() - 2).eventId);
         assertEquals("e3", last().eventId);
         assertEquals(Collections.emptyMap(), last().attrs);
     }

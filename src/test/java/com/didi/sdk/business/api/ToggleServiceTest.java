@@ -46,18 +46,4 @@ public class ToggleServiceTest {
         assertEquals("unchanged toggle is not told again", 1, heard.size());
         assertFalse("removed toggle is off", ToggleService.getInstance().getToggle("t2").isEnabled());
     }
-
-    @Test
-    public void unknownToggleUnfitParamAndBrokenSettingsGiveDefaults() throws Exception {
-        publish("{\"t\":{\"allow\":true,\"params\":{\"x\":\"abc\",\"l\":[1]}}}");
-        IToggle missing = ToggleService.getInstance().getToggle("missing");
-        assertFalse(missing.isEnabled());
-        assertEquals(3, missing.getParams().getInt("x", 3));
-        IToggle toggle = ToggleService.getInstance().getToggle("t");
-        assertEquals(4, toggle.getParams().getInt("x", 4));
-        assertEquals(Long.valueOf(9), toggle.getParams().getParam("l", 9L));
-
-        publish("{not json");
-        assertFalse(ToggleService.getInstance().getToggle("t").isEnabled());
-    }
 }

@@ -12,9 +12,6 @@ import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMoni
  */
 class OrderStateController(val order: NOrderInfo) {
 
-    val status: Int
-        get() = order.mStatus
-
     /**
      * A new status is saved in the order cache and broadcast with the order id. Entering the trip
      * (status 4) starts the end-charge monitor for the driver's distance to the destination.

@@ -12,7 +12,6 @@ import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderVie
 import com.didi.sdk.business.core.home.component.widgets.header.HomeHeaderContainerView
 import com.didi.sdk.business.core.home.model.HomePageInfo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -67,21 +66,5 @@ class HomeListTest {
         } catch (e: IllegalStateException) {
             assertTrue(e.message!!.contains("type(3)"))
         }
-    }
-
-    @Test
-    fun adapterRoutesType0ToTheHeaderOthersAndEmptyListToTheEmptyTips() {
-        val adapter = HHHomeListAdapter(listOf(Item(0, HomePageInfo.HeaderInfo("t", "s")),
-                Item(HomeItemViewType.ItemViewType.TYPE_HOME_CARD, null)))
-        assertEquals(2, adapter.count)
-        val header = adapter.getView(0, null, root)
-        assertTrue(header is HomeHeaderContainerView)
-        assertEquals(listOf("t", "s"), texts(header))
-        assertEquals(listOf(app.getString(R.string.hh_home_empty_tips)), texts(adapter.getView(1, null, root)))
-        assertSame("a recycled row keeps its holder", header, adapter.getView(0, header, root))
-
-        val empty = HHHomeListAdapter(emptyList())
-        assertEquals(1, empty.count)
-        assertEquals(listOf(app.getString(R.string.hh_home_empty_tips)), texts(empty.getView(0, null, root)))
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Typeface;
@@ -39,17 +40,17 @@ public class TextHelpersTest {
 
     @Test
     public void badColourIsReportedAndTheDefaultUsed() {
-        int before = OmegaSDK.getRecentEvents().size();
         ColorConfig.getInstance().setTextColor("#123");
         assertEquals("<font color='#46648C'>x</font>", HtmlTextHelper.toColoredHtml("{x}"));
         List<OmegaSDK.TrackedEvent> events = OmegaSDK.getRecentEvents();
-        assertEquals(before + 1, events.size());
-        assertEquals("不合法的十六进制颜色值", events.get(events.size() - 1).attrs.get("msg"));
+        OmegaSDK.TrackedEvent reported = events.get(events.size() - 1);
+        assertEquals("不合法的十六进制颜色值", reported.attrs.get("msg"));
 
         ColorConfig.getInstance().setTextColor("#1234567");
         assertEquals("length 8: default, not reported", "<font color='#46648C'>x</font>",
                 HtmlTextHelper.toColoredHtml("{x}"));
-        assertEquals(before + 1, OmegaSDK.getRecentEvents().size());
+        events = OmegaSDK.getRecentEvents();
+        assertSame(reported, events.get(events.size() - 1));
     }
 
     @Test

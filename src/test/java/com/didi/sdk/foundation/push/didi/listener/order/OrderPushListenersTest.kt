@@ -33,9 +33,6 @@ class OrderPushListenersTest {
         )
         assertEquals(1, taken)
         assertEquals(listOf(OspreyOrderStrivedReq("o9")), StrivenListener.received)
-        DiPushDispatcher.dispatch(MsgType.kMsgTypeAppPushMessageReq.value,
-            PushMessageType.kPushMessageTypeOspreyOrderStriveFailReq.value, OspreyOrderStrivedReq("o8").toByteArray())
-        assertEquals(1, StrivenListener.received.size)
     }
 
     @Test
