@@ -1,10 +1,8 @@
 package com.unionpay.tsmservice.mi.result;
 
-import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public class AddCardResult implements Parcelable {
+public class AddCardResult extends BundleResult {
 	public static final Creator<AddCardResult> CREATOR = new Creator<AddCardResult>() {
 		@Override
 		public AddCardResult createFromParcel(Parcel in) {
@@ -17,22 +15,10 @@ public class AddCardResult implements Parcelable {
 		}
 	};
 
-	public Bundle data;
-
 	public AddCardResult() {
 	}
 
 	AddCardResult(Parcel in) {
-		data = in.readBundle(AddCardResult.class.getClassLoader());
-	}
-
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeBundle(data);
+		super(in);
 	}
 }

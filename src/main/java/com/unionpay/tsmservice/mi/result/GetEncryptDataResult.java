@@ -1,10 +1,8 @@
 package com.unionpay.tsmservice.mi.result;
 
-import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public class GetEncryptDataResult implements Parcelable {
+public class GetEncryptDataResult extends BundleResult {
 	public static final Creator<GetEncryptDataResult> CREATOR = new Creator<GetEncryptDataResult>() {
 		@Override
 		public GetEncryptDataResult createFromParcel(Parcel in) {
@@ -17,22 +15,10 @@ public class GetEncryptDataResult implements Parcelable {
 		}
 	};
 
-	public Bundle data;
-
 	public GetEncryptDataResult() {
 	}
 
 	GetEncryptDataResult(Parcel in) {
-		data = in.readBundle(GetEncryptDataResult.class.getClassLoader());
-	}
-
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeBundle(data);
+		super(in);
 	}
 }

@@ -1,10 +1,8 @@
 package com.unionpay.tsmservice.mi.result;
 
-import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public class InitResult implements Parcelable {
+public class InitResult extends BundleResult {
 	public static final Creator<InitResult> CREATOR = new Creator<InitResult>() {
 		@Override
 		public InitResult createFromParcel(Parcel in) {
@@ -17,22 +15,10 @@ public class InitResult implements Parcelable {
 		}
 	};
 
-	public Bundle data;
-
 	public InitResult() {
 	}
 
 	InitResult(Parcel in) {
-		data = in.readBundle(InitResult.class.getClassLoader());
-	}
-
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeBundle(data);
+		super(in);
 	}
 }

@@ -1,10 +1,8 @@
 package com.unionpay.tsmservice.mi.result;
 
-import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public class OnlinePaymentVerifyResult implements Parcelable {
+public class OnlinePaymentVerifyResult extends BundleResult {
 	public static final Creator<OnlinePaymentVerifyResult> CREATOR = new Creator<OnlinePaymentVerifyResult>() {
 		@Override
 		public OnlinePaymentVerifyResult createFromParcel(Parcel in) {
@@ -17,22 +15,10 @@ public class OnlinePaymentVerifyResult implements Parcelable {
 		}
 	};
 
-	public Bundle data;
-
 	public OnlinePaymentVerifyResult() {
 	}
 
 	OnlinePaymentVerifyResult(Parcel in) {
-		data = in.readBundle(OnlinePaymentVerifyResult.class.getClassLoader());
-	}
-
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeBundle(data);
+		super(in);
 	}
 }

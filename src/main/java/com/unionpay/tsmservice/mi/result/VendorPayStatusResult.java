@@ -1,10 +1,8 @@
 package com.unionpay.tsmservice.mi.result;
 
-import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public class VendorPayStatusResult implements Parcelable {
+public class VendorPayStatusResult extends BundleResult {
 	public static final Creator<VendorPayStatusResult> CREATOR = new Creator<VendorPayStatusResult>() {
 		@Override
 		public VendorPayStatusResult createFromParcel(Parcel in) {
@@ -17,22 +15,10 @@ public class VendorPayStatusResult implements Parcelable {
 		}
 	};
 
-	public Bundle data;
-
 	public VendorPayStatusResult() {
 	}
 
 	VendorPayStatusResult(Parcel in) {
-		data = in.readBundle(VendorPayStatusResult.class.getClassLoader());
-	}
-
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeBundle(data);
+		super(in);
 	}
 }
