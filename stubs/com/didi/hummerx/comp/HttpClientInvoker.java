@@ -8,7 +8,11 @@ import java.io.File;
 
 public class HttpClientInvoker extends CompInvoker {
     public HttpClientInvoker() {
-        super("HttpClient");
+        this("HttpClient");
+    }
+
+    HttpClientInvoker(String name) {
+        super(name);
     }
 
     @Override

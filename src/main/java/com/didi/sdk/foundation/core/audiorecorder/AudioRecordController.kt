@@ -11,10 +11,8 @@ class AudioRecordController(private val recorder: AudioRecorder) {
 
     enum class State { IDLE, RECORDING, PAUSED }
 
-    @Volatile var enabled = false
-        private set
-    @Volatile var loggedIn = false
-        private set
+    @Volatile private var enabled = false
+    @Volatile private var loggedIn = false
     @Volatile var inTrip = false
         private set
     @Volatile var state = State.IDLE
