@@ -11,10 +11,12 @@ import com.didichuxing.apollo.sdk.net.RequestParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -40,7 +42,7 @@ public final class Apollo {
         void onToggleChanged(IToggle toggle);
     }
 
-    private static final Map<String, List<ToggleChangeListener>> listeners = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<String, List<ToggleChangeListener>> listeners = new ConcurrentHashMap<>();
     private static Map<String, ApolloToggle> toggles = new HashMap<>();
     private static Context context;
     private static File settingsFile;
@@ -78,14 +80,12 @@ public final class Apollo {
     }
 
     public static void addToggleListener(String name, ToggleChangeListener listener) {
-        listeners.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>()).add(listener);
-    }
-
-    public static void removeToggleListener(String name, ToggleChangeListener listener) {
         List<ToggleChangeListener> list = listeners.get(name);
-        if (list != null) {
-            list.remove(listener);
+        if (list == null) {
+            listeners.putIfAbsent(name, new CopyOnWriteArrayList<>());
+            list = listeners.get(name);
         }
+        list.add(listener);
     }
 
     /**
@@ -126,13 +126,24 @@ public final class Apollo {
         }
     }
 
+    private static String readText(File file) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+            return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
     private static Map<String, ApolloToggle> read(File file) {
         Map<String, ApolloToggle> result = new HashMap<>();
         if (file == null || !file.isFile()) {
             return result;
         }
         try {
-            JSONObject root = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            JSONObject root = new JSONObject(readText(file));
             for (Iterator<String> it = root.keys(); it.hasNext(); ) {
                 String name = it.next();
                 JSONObject item = root.optJSONObject(name);

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ServiceRegistry<T> implements Iterable<T> {
 
-    private static final Map<Class<?>, ServiceRegistry<?>> CACHE = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<Class<?>, ServiceRegistry<?>> CACHE = new ConcurrentHashMap<>();
 
     private final List<T> services;
 

@@ -22,7 +22,7 @@ public class TsmClient {
     private static final int TYPE_COUNT = 19;
 
     final int[] pendingFlags = new int[TYPE_COUNT];
-    private final Map<Integer, Map<String, TsmCallback>> callbackMaps = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Integer, Map<String, TsmCallback>> callbackMaps = new ConcurrentHashMap<>();
     private final AtomicInteger lastRequestId = new AtomicInteger();
     private final TsmService service;
 

@@ -2,13 +2,13 @@ package com.didi.sdk.business.api;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
 import com.didi.sdk.foundation.location.LocateStatusDispatcher;
+import com.didi.sdk.util.SystemUtil;
 
 import org.json.JSONObject;
 
@@ -104,8 +104,7 @@ public class LocationService {
         cityName = null;
         Context app = config.getApplication();
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        if (manager != null && app.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED) {
+        if (manager != null && SystemUtil.checkPermission(app, Manifest.permission.ACCESS_FINE_LOCATION)) {
             Location known = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (known != null) {
                 locationListener.onLocationChanged(known);

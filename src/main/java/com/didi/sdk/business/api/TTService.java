@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Iterator;
 import java.util.PriorityQueue;
 
 /**
@@ -68,7 +69,11 @@ public class TTService {
         if (current != null && current.id == taskId) {
             finish(current);
         } else {
-            queue.removeIf(t -> t.id == taskId);
+            for (Iterator<Task> it = queue.iterator(); it.hasNext(); ) {
+                if (it.next().id == taskId) {
+                    it.remove();
+                }
+            }
         }
     }
 

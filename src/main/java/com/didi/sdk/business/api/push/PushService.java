@@ -4,6 +4,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
 
 import com.didi.sdk.business.api.Logger;
 import com.didi.sdk.business.api.hundredseventytwoeavec.DmcDiPushListener;
@@ -54,12 +56,18 @@ public class PushService {
         PushConfig.NotificationConfigProvider provider = callback != null ? callback.getNotificationConfigProvider() : null;
         String title = provider != null ? provider.getPushConnectingTitle() : null;
         Application app = c.getApp();
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
         }
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_LOW));
-        Notification notification = new Notification.Builder(app, CHANNEL_ID)
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(app, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(app);
+        }
+        Notification notification = builder
                 .setSmallIcon(android.R.drawable.stat_notify_sync)
                 .setContentTitle(title)
                 .setOngoing(true)

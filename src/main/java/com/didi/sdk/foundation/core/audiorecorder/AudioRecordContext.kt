@@ -2,10 +2,10 @@ package com.didi.sdk.foundation.core.audiorecorder
 
 import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import com.didi.sdk.audiorecorder.helper.AudioUploader
 import com.didi.sdk.audiorecorder.helper.recorder.AudioRecorder
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
+import com.didi.sdk.util.SystemUtil
 
 /**
  * Holds the audio-record singletons and wires the event hub to the recorder, the uploader and the
@@ -36,7 +36,7 @@ object AudioRecordContext {
         recorder.setOnErrorListener(dispatcher)
         recorder.setDurationChangedListener(dispatcher)
         uploader.setUploadListener(dispatcher)
-        if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (SystemUtil.checkPermission(context, Manifest.permission.RECORD_AUDIO)) {
             dispatcher.notifyMicPermissionGranted()
         } else {
             dispatcher.notifyMicPermissionDenied()
