@@ -1,16 +1,13 @@
 package com.sdk.poibase;
 
+import com.didi.sdk.business.api.env.EnvironmentInfoProxy;
+
 /**
- * Switch of MapLogger's second output, the "maplog" logger.
+ * Switch of MapLogger's second output, the "maplog" logger: on in the host's debug builds.
  */
 public class LogSwitch {
-    private static volatile boolean enabled;
 
     public static boolean isEnabled() {
-        return enabled;
-    }
-
-    public static void setEnabled(boolean on) {
-        enabled = on;
+        return EnvironmentInfoProxy.getInstance().isDebug();
     }
 }

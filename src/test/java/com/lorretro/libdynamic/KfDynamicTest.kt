@@ -92,15 +92,17 @@ class KfDynamicTest {
 
     @Test
     fun goingToBackgroundRequestsPreview() {
-        Robolectric.buildActivity(Activity::class.java).setup().stop()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        assertNull(requests.poll(1, TimeUnit.SECONDS))
+        activity.stop()
         assertEquals("/agent/v3/preview?id=app-2", requests.poll(5, TimeUnit.SECONDS))
     }
 
     @Test
     fun previewWaitsForInterval() {
-        assertEquals("{}", CasperPreviewBusiness.requestPreview { CACasperPreviewRequestModel("x") })
+        CasperPreviewBusiness.requestPreview { CACasperPreviewRequestModel("x") }
         loopbackEngine(60_000)
-        assertNull(CasperPreviewBusiness.requestPreview { CACasperPreviewRequestModel("y") })
+        CasperPreviewBusiness.requestPreview { CACasperPreviewRequestModel("y") }
         assertEquals(listOf("/agent/v3/preview?id=x"), requests.toList())
     }
 
@@ -115,7 +117,7 @@ class KfDynamicTest {
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         activity.stop()
-        activity.start()
+        activity.restart()
         handler.unRegisterAppStateChangedListener(changed)
         activity.stop()
         assertEquals(listOf(true, false, true), seen)

@@ -2,6 +2,7 @@ package com.sdk.poibase;
 
 import static org.junit.Assert.*;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.didi.sdk.logging.hundredseventytwofrvwiavh;
@@ -11,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.InetAddress;
@@ -24,7 +26,6 @@ public class MapToolsTest {
     @After
     public void tearDown() {
         MapLogger.setLocalLogEnabled(false);
-        LogSwitch.setEnabled(false);
     }
 
     @Test
@@ -55,9 +56,11 @@ public class MapToolsTest {
     }
 
     @Test
-    public void mapLogger_localOutputFormatsAndSurvivesBadFormat() {
+    public void mapLogger_localOutputFormatsAndSecondOutputTakesOnlyInfoAndWarnInDebug() {
+        List<String> before = hundredseventytwofrvwiavh.lines("maplog");
         MapLogger.info("Pin", "x=%d", 3);
         assertTrue(localLines().isEmpty());
+        assertEquals(before, hundredseventytwofrvwiavh.lines("maplog"));
 
         MapLogger.setLocalLogEnabled(true);
         MapLogger.info("Pin", "x=%d", 3);
@@ -67,28 +70,22 @@ public class MapToolsTest {
         assertEquals(Log.INFO + " Pin x=3 ", lines.get(0));
         assertEquals(Log.DEBUG + " Pin 日志打印--format --exception ", lines.get(1));
         assertEquals(2, lines.size());
-    }
-
-    @Test
-    public void mapLogger_secondOutputTakesOnlyInfoAndWarnWhenSwitchedOn() {
-        List<String> before = hundredseventytwofrvwiavh.lines("maplog");
-        MapLogger.info("Off", "x");
         assertEquals(before, hundredseventytwofrvwiavh.lines("maplog"));
 
-        LogSwitch.setEnabled(true);
+        MapLogger.setLocalLogEnabled(false);
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         MapLogger.info("Pin", "x=%d", 3);
         MapLogger.debug("Pin", "d");
         MapLogger.verbose("Pin", "v");
         MapLogger.warning("Pin", "w%s", "!");
         MapLogger.warn("Pin", new IllegalStateException("boom"));
-        List<String> lines = hundredseventytwofrvwiavh.lines("maplog");
+        lines = hundredseventytwofrvwiavh.lines("maplog");
         List<String> added = lines.subList(lines.size() - 3, lines.size());
         assertEquals("INFO Pin x=3 ", added.get(0));
         assertEquals("WARN Pin w! ", added.get(1));
         assertTrue(added.get(2).startsWith("WARN Pin  \njava.lang.IllegalStateException: boom"));
         assertEquals(before.size() + 3, lines.size());
-        // Local output stays off.
-        assertTrue(localLines().isEmpty());
+        assertEquals(2, localLines().size());
     }
 
     @Test

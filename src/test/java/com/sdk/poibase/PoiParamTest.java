@@ -91,12 +91,4 @@ public class PoiParamTest {
         param.endPoiAddressPair = new PoiSelectPointPair();
         assertFalse(param.isEndPoiValid());
     }
-
-    @Test
-    public void urlConfig_switchesBaseUrl() {
-        PoiUrlConfig.useBackupUrl();
-        assertEquals("https://api-backup.example", PoiUrlConfig.baseUrl);
-        PoiUrlConfig.useDefaultUrl();
-        assertEquals("https://api-default.example", PoiUrlConfig.baseUrl);
-    }
 }

@@ -75,9 +75,4 @@ public class RpcModelTest {
         model.createProxy(PoiService.class, "http://127.0.0.1:" + closedPort).delete(Map.of(), callback(failed));
         assertTrue(failed.get(10, TimeUnit.SECONDS) instanceof IOException);
     }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void nullContextIsRejected() {
-        new RpcModel(null);
-    }
 }

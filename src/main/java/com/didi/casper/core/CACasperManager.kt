@@ -14,10 +14,7 @@ class CACasperManager(val context: Context) {
     private val maxRenderTime = Ref.LongRef()
 
     /** Per card, the longest render time seen so far on this page (ms). */
-    val renderDurations: MutableMap<CACasperCardModel, Long> = mutableMapOf()
-
-    /** When this page first started rendering (ms), 0 before. */
-    val renderStart: Long get() = renderStartTime.element
+    private val renderDurations: MutableMap<CACasperCardModel, Long> = mutableMapOf()
 
     fun renderViewsByDatas(jsonArray: JSONArray): List<CACasperCardModel> {
         val cards = RenderViewsByDatasTask(jsonArray).renderViewsByDatas()

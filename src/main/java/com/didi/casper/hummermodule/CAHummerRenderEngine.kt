@@ -13,13 +13,9 @@ import com.didi.hummer.register.HummerxRegister
  * else the cached template for its id). The context's view is the card view.
  */
 class CAHummerRenderEngine : CARenderEngineProtocol {
-    var hummerContext: HummerContext? = null
-        private set
-
     override fun render(context: Context, card: CACasperCardModel): View? {
         val start = System.currentTimeMillis()
         val hummer = HummerContext(context, CASPER_HUMMER_CONFIG_NAMESPACE)
-        hummerContext = hummer
         HummerxRegister.registerModules(hummer)
         val script = card.data.optString("template")
             .ifEmpty { card.cardId?.let { CasperCacheLoader.memoryCache?.get(it) } }

@@ -6,4 +6,4 @@ import com.lorretro.libdynamic.KfDynamicConfig
 /**
  * The host's base abilities for Casper, from the dynamic config.
  */
-class KfBaseProtocol(private val config: KfDynamicConfig) : CasperBaseProtocol
+class KfBaseProtocol(config: KfDynamicConfig) : CasperBaseProtocol

@@ -31,7 +31,7 @@ public final class AppConfig {
             try {
                 PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 return info.versionCode;
-            } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            } catch (PackageManager.NameNotFoundException e) {
                 return 0;
             }
         }

@@ -2,7 +2,10 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.env.EnvironmentInfoProxy;
+import com.didi.sdk.foundation.apollo.core.RequestHandlerImpl;
 import com.didichuxing.afanty.feedback.util.FeedbackCacheDir;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.lorretro.libdynamic.KfDynamic;
 import com.lorretro.libdynamic.KfDynamicConfig;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
@@ -14,6 +17,9 @@ import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.app.third.prism.PrismInitHelper;
 import com.peltelin.driver.util.HookUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The application: sets up every SDK module once, when the process starts.
@@ -30,6 +36,7 @@ public class DriverApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Apollo.setRequestHandler(new RequestHandlerImpl(DriverApp::apolloGlobalParams));
         LogInitHelper.init(this);
         ConfigInitHelper.init(this);
         ToastInitHelper.init(this);
@@ -41,5 +48,19 @@ public class DriverApp extends Application {
         KfDynamic.INSTANCE.initialize(new KfDynamicConfig(this));
         HookUtil.registerHookToggle();
         FeedbackCacheDir.initCacheDir(this);
+    }
+
+    /** The host identity added to every toggle request; uid and token only when signed in. */
+    private static Map<String, Object> apolloGlobalParams() {
+        EnvironmentInfoProxy env = EnvironmentInfoProxy.getInstance();
+        Map<String, Object> params = new HashMap<>();
+        if (env.getUid() != null) {
+            params.put("uid", env.getUid());
+        }
+        if (env.getToken() != null) {
+            params.put("token", env.getToken());
+        }
+        params.put("city_id", env.getCityId());
+        return params;
     }
 }

@@ -7,12 +7,13 @@ import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.env.EnvironmentInfo
 import com.didi.sdk.business.api.env.MsgListener
 import com.didi.sdk.business.api.hundredseventytworxdjkkbm.LoadingDialogFactory
+import com.didi.unifylogin.api.LoginInfoApi
 import java.util.Locale
 
 /**
  * The host environment the SDK modules read through EnvironmentInfoProxy (listed in
- * META-INF/services). This build has no login, device id, session, channel or dialog factory, so
- * those answer null.
+ * META-INF/services). The signed-in driver comes from the login SDK; this build has no device id,
+ * session, channel or dialog factory, so those answer null.
  */
 class DriverEnvironmentInfo : EnvironmentInfo {
 
@@ -31,11 +32,11 @@ class DriverEnvironmentInfo : EnvironmentInfo {
 
     override fun getChannel(): String? = null
 
-    override fun getToken(): String? = null
+    override fun getToken(): String? = LoginInfoApi.getToken()
 
     override fun getDeviceId(): String? = null
 
-    override fun getUid(): String? = null
+    override fun getUid(): String? = LoginInfoApi.getUid()
 
     override fun getEnvironment(): Int = 0
 

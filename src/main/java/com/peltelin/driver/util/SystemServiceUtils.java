@@ -6,14 +6,8 @@ public final class SystemServiceUtils {
 
     private SystemServiceUtils() {}
 
-    /**
-     * Same lookup as HookUtil.getSystemService2; null when the lookup fails.
-     */
+    /** Same lookup as HookUtil.getSystemService2. */
     public static Object getSystemService(Context context, String name) {
-        try {
-            return HookUtil.getSystemService2(context, name);
-        } catch (Exception e) {
-            return null;
-        }
+        return HookUtil.getSystemService2(context, name);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.didi.casper.core.business.model.CACasperCardModel
 import com.didi.casper.core.business.model.CardModelParser
-import com.didi.casper.core.config.showViewTag
-import com.didi.casper.core.util.CardRenderUtils
 import org.json.JSONArray
 import org.junit.Assert.*
 import org.junit.Test
@@ -27,8 +25,6 @@ class CACasperManagerTest {
         assertEquals(listOf("a", "b"), cards.map { it.cardId })
         assertTrue(cards[0].view is FrameLayout)
         assertNull(cards[1].view)
-        assertEquals(cards.toSet(), manager.renderDurations.keys)
-        assertTrue(manager.renderStart > 0)
     }
 
     @Test
@@ -39,15 +35,6 @@ class CACasperManagerTest {
         SetCardViewsTask(CACasperManager(app), listOf(kept, null, missing)).setCardViews()
         assertSame(existing, kept.view)
         assertTrue(missing.view is FrameLayout)
-    }
-
-    @Test
-    fun showViewTagTagsRenderedViewWithCardId() {
-        val card = cards("""[{"id":"t"}]""").single()
-        showViewTag = true
-        assertEquals("t", CardRenderUtils.renderCard(app, card)?.tag)
-        showViewTag = false
-        assertNull(CardRenderUtils.renderCard(app, card)?.tag)
     }
 
     @Test

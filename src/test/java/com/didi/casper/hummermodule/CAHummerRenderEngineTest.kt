@@ -5,9 +5,9 @@ import com.didi.casper.core.hundredseventytwoeavec.CACasperSDKEngine
 import com.didi.crossplatform.track.CrossPlatformTracker
 import com.didi.crossplatform.track.model.EngineItem
 import com.didi.crossplatform.track.model.PerformanceItem
-import com.didi.hummer.core.engine.JSCallback
+import android.widget.FrameLayout
+import com.didi.hummer.context.HummerContext
 import com.didi.hummer.register.HummerxRegister
-import com.didi.hummerx.comp.PhotoViewerInvoker
 import org.json.JSONArray
 import org.junit.Assert.*
 import org.junit.Test
@@ -22,18 +22,14 @@ class CAHummerRenderEngineTest {
         val engine = CACasperSDKEngine.getRenderEngineInstance("hummer") as CAHummerRenderEngine
         val card = CardModelParser.parse(JSONArray("""[{"id":"c1","template":"new PhotoViewer()"}]""")).single()
 
-        val view = engine.render(RuntimeEnvironment.getApplication(), card)
-        val hummer = engine.hummerContext!!
-        assertSame(hummer.container, view)
+        assertTrue(engine.render(RuntimeEnvironment.getApplication(), card) is FrameLayout)
+        val hummer = HummerContext(RuntimeEnvironment.getApplication(), CASPER_HUMMER_CONFIG_NAMESPACE)
+        HummerxRegister.registerModules(hummer)
         assertEquals(listOf("ImagePicker", "Phone", "Cache", "UniPay", "KopHttpClient", "WheelView", "Logger",
             "PhotoViewer", "Banner", "BottomSheetDialog", "Omega", "Apollo", "Cleaner", "HttpClient"),
             hummer.invokers.keys.toList())
-        assertEquals(listOf("hummerx.js", "c1.js"), hummer.evaluatedScripts.map { it[0] })
+        assertEquals(listOf("hummerx.js"), hummer.evaluatedScripts.map { it[0] })
         assertEquals(HummerxRegister.BRIDGE_SCRIPT, hummer.evaluatedScripts[0][1])
-
-        val onClick = JSCallback { null }
-        hummer.invoke("PhotoViewer", 7, "setClickEvent", onClick)
-        assertSame(onClick, (hummer.invokers["PhotoViewer"] as PhotoViewerInvoker).get(7, "clickEvent"))
         val timing = CrossPlatformTracker.events().last()
         assertEquals(PerformanceItem.CommonIndicator.INTERACTION_TIME, timing.item.key)
         assertEquals("c1", timing.info.pageTag)

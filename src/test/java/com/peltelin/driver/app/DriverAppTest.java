@@ -8,13 +8,18 @@ import com.didi.map.sug.business.data.*;
 import com.didi.sdk.business.api.*;
 import com.didi.sdk.business.core.broadorder.api.*;
 import com.didi.sdk.business.core.carstatus.api.*;
+import com.didi.hummer.*;
+import com.didi.unifylogin.api.*;
+import com.didichuxing.apollo.sdk.*;
 import com.peltelin.driver.*;
 import com.peltelin.driver.app.third.location.*;
 import com.xiaojuchefu.prism.tool.*;
 import java.io.*;
+import java.util.*;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** The app starts: DriverApp.onCreate (run by Robolectric before each test) set every module up. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +28,7 @@ public class DriverAppTest {
     @After
     public void tearDown() {
         OnlineStateBusinessService.getInstance().setOnline(false, true, null);
+        LoginInfoApi.signIn(null, null);
     }
 
     @Test
@@ -51,12 +57,25 @@ public class DriverAppTest {
         assertEquals(598, info.productId);
         assertEquals(3000, info.roadDestDist);
         assertEquals("1", info.caseId);
+        assertEquals("the manifest's meta-data", "#46648C", info.textCursorColor);
 
         assertEquals(app.getPackageName(), Prism.getPackageName());
         assertEquals(RequestEnvService.getInstance().getOmegaHost(), Prism.getOmegaHost());
         assertSame(app, Prism.getApplication());
 
         assertTrue(new File(app.getCacheDir(), "feedback").isDirectory());
+        assertSame(app, HummerSDK.getAppContext());
+    }
+
+    @Test
+    public void signedInDriverReachesMapInfoAndToggleRequests() {
+        assertNull(BusinessApi.getInstance().getDriverInfo().token);
+        LoginInfoApi.signIn("u1", "t1");
+        assertEquals("t1", BusinessApi.getInstance().getDriverInfo().token);
+        Apollo.refresh();
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Apollo");
+        String request = logs.get(logs.size() - 1).msg;
+        assertTrue(request, request.contains("uid=u1") && request.contains("token=t1"));
     }
 
     @Test

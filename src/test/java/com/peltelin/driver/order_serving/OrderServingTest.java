@@ -145,10 +145,16 @@ public class OrderServingTest {
         waitHeard(2);
         assertEquals("[o7, error 1001]", heard.toString());
         assertNull(OrderServing.getOrderById("o8"));
+
+        env.reply = "{\"errno\":0}";
+        OrderServing.fetchOrderDetail("o9", listener);
+        waitHeard(3);
+        assertEquals("an answer without an order fails", "error -1", heard.get(2));
     }
 
     @Test
-    public void startOrderFlowOpensServingScreen() {
+    public void startOrderFlowOpensTheServingScreenWhichServesTheCachedOrder() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         IOrderServingCallbacks.IOrderFlowCallback cb = new IOrderServingCallbacks.IOrderFlowCallback() {
             @Override
             public void onFlowStarted(String orderId) {
@@ -160,16 +166,22 @@ public class OrderServingTest {
                 heard.add("failed " + orderId);
             }
         };
+        OrderCache.getInstance().putOrder(order("o1", 2));
         OrderServing.startOrderFlow(activity, order("o1", 2), cb, null);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("driver.intent.action.go.to.service", started.getAction());
-        assertEquals("o1", started.getStringExtra("params_oid"));
-        assertEquals(activity.getPackageName(), started.getPackage());
-
         OrderServing.startOrderFlow(null, order("o1", 2), cb, null);
         OrderServing.startOrderFlow(activity, null, cb, null);
-        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("[started o1]", heard.toString());
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        ShadowLog.clear();
+        OrderServingActivity screen = Robolectric.buildActivity(OrderServingActivity.class, started).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals("o1", OrderServing.getCurrentOrderId());
+        assertEquals(new BroadOrderModels.ReportOrder("o1", 2), LocationReportService.getInstance().getReportOrder());
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "OrderServingActivity onAttachedToWindow".equals(l.msg)));
+
+        assertTrue("an order that cannot be loaded", Robolectric.buildActivity(OrderServingActivity.class,
+                intentFor("o9")).setup().get().isFinishing());
     }
 
     @Test

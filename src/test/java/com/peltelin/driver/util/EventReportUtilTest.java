@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.didi.sdk.business.api.*;
 import com.didichuxing.omega.sdk.init.*;
-import com.peltelin.driver.app.*;
 import com.peltelin.driver.order_serving.*;
 import com.peltelin.driver.order_serving.serving.model.*;
 import com.peltelin.driver.order_serving.serving.ordercache.*;
@@ -28,7 +27,7 @@ public class EventReportUtilTest {
     }
 
     @Test
-    public void commonParamsAddedUnlessSet() {
+    public void commonParamsAddedUnlessSetAndCurrentOrderFromCache() {
         Map<String, Object> params = new HashMap<>();
         params.put("orderid", "x");
         params.put("car_level", "own");
@@ -39,17 +38,14 @@ public class EventReportUtilTest {
         assertEquals("own", event.attrs.get("car_level"));
         assertEquals("no current order", "null", event.attrs.get("order_status"));
         assertFalse("orderid keeps order_id out", event.attrs.containsKey("order_id"));
-        assertEquals(AppConfig.getEnvConfig().getAppVcode(), event.attrs.get("app_vcode"));
-    }
+        assertEquals("the manifest's versionCode", 1, event.attrs.get("app_vcode"));
 
-    @Test
-    public void currentOrderFromCache() {
         NOrderInfo order = new NOrderInfo();
         order.mOrderId = "o1";
         order.mStatus = 4;
         OrderCache.getInstance().setCurrentOrder(order);
         EventReportUtil.reportEvent("hh_event");
-        OmegaSDK.TrackedEvent event = last();
+        event = last();
         assertNull(event.label);
         assertEquals("comfort", event.attrs.get("car_level"));
         assertEquals(4, event.attrs.get("order_status"));

@@ -57,6 +57,14 @@ public class HookUtilTest {
     }
 
     @Test
+    public void hookToggleSavedOnIsAppliedWhenRegistered() throws Exception {
+        TestEnv.toggles("{\"kf_android_hook_system\":{\"allow\":true}}");
+        HookUtil.hookEnabled = false;
+        HookUtil.registerHookToggle();
+        assertTrue(HookUtil.hookEnabled);
+    }
+
+    @Test
     public void systemServiceFromAppWhenToggleOn() throws Exception {
         Context other = new ContextWrapper(app) {
             @Override

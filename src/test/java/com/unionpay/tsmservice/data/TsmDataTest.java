@@ -19,16 +19,13 @@ import java.lang.reflect.Modifier;
 public class TsmDataTest {
 
     @Test
-    public void externalCodes() {
+    public void externalAndInternalCodes() {
         assertEquals("20000", CodeConstants.toExternalCode(null));
         assertEquals("", CodeConstants.toExternalCode("000000"));
         assertEquals("20044", CodeConstants.toExternalCode("third_party_sdk_0002"));
         assertEquals("20012", CodeConstants.toExternalCode("0012"));
         assertEquals("20000", CodeConstants.toExternalCode("0000"));
-    }
 
-    @Test
-    public void internalCodes() {
         assertEquals("00000", CodeConstants.toInternalCode(null));
         assertEquals("", CodeConstants.toInternalCode("0000"));
         assertEquals("00001", CodeConstants.toInternalCode("10016"));

@@ -9,17 +9,17 @@ object CasperPreviewBusiness {
     private var lastRequestTime = 0L
 
     /**
-     * GETs {casperHost}{agentPreviewPath}?id=… through the registered CasperNetworkModule and gives the body;
-     * null without a network handler, on failure, or when the last request is less than previewInterval ago.
+     * GETs {casperHost}{agentPreviewPath}?id=… through the registered CasperNetworkModule; nothing is sent
+     * without a network handler or when the last request is less than previewInterval ago.
      */
-    fun requestPreview(model: () -> CACasperPreviewRequestModel): String? {
+    fun requestPreview(model: () -> CACasperPreviewRequestModel) {
         val net = CACasperSDKEngine.getCACasperConfig().netConfig
         val now = System.currentTimeMillis()
-        if (lastRequestTime != 0L && now - lastRequestTime < net.previewInterval) return null
+        if (lastRequestTime != 0L && now - lastRequestTime < net.previewInterval) return
         val network = CACasperSDKEngine.handlerForProtocol(CasperNetworkModule::class.java) as? CasperNetworkModule
-            ?: return null
+            ?: return
         lastRequestTime = now
         val id = URLEncoder.encode(model().id, "UTF-8")
-        return network.get("${net.casperHost}${net.agentPreviewPath}?id=$id")
+        network.get("${net.casperHost}${net.agentPreviewPath}?id=$id")
     }
 }

@@ -23,15 +23,8 @@ public class ServiceManager {
         return Holder.INSTANCE;
     }
 
-    /**
-     * A null service removes the registration.
-     */
     public <T> void register(Class<T> cls, T service) {
-        if (service == null) {
-            services.remove(cls);
-        } else {
-            services.put(cls, service);
-        }
+        services.put(cls, service);
     }
 
     public <T> T getService(Class<T> cls) {

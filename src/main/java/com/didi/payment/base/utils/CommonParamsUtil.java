@@ -10,14 +10,13 @@ import java.util.Map;
 public class CommonParamsUtil {
 
     /**
-     * The host's uid, city id and token, read through EnvironmentInfoProxy; never null.
+     * The host's uid and city id, read through EnvironmentInfoProxy; never null.
      */
     public static Map<String, Object> getCommonParams(Context context) {
         EnvironmentInfoProxy env = EnvironmentInfoProxy.getInstance();
         Map<String, Object> params = new HashMap<>();
         params.put("uid", env.getUid());
         params.put("city_id", env.getCityId());
-        params.put("token", env.getToken());
         return params;
     }
 }

@@ -22,10 +22,6 @@ public abstract class ResponseCallback<R extends SafetyResponse2<T>, T> {
     }
 
     public void deliver(R response) {
-        if (response == null) {
-            fail(ERROR_PARSE, "empty response");
-            return;
-        }
         result = response.data;
         if (response.apiCode == PASS) {
             onSuccess(result);

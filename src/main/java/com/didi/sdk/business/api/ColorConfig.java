@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api;
 
 /**
- * The highlight text colour ("#RRGGBB" or "#AARRGGBB"); "#46648C" unless the host sets one.
+ * The highlight text colour ("#RRGGBB" or "#AARRGGBB"); "#46648C".
  */
 public class ColorConfig {
 
@@ -13,16 +13,12 @@ public class ColorConfig {
         return InstanceHolder.INSTANCE;
     }
 
-    private volatile String textColor = "#46648C";
+    private final String textColor = "#46648C";
 
     private ColorConfig() {
     }
 
     public String getTextColor() {
         return textColor;
-    }
-
-    public void setTextColor(String textColor) {
-        this.textColor = textColor != null ? textColor : "#46648C";
     }
 }

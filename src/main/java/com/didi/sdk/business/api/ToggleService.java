@@ -31,16 +31,20 @@ public class ToggleService {
     }
 
     /**
-     * Registers the listener for later changes, then returns the current toggle.
+     * Registers the listener as addToggleListener does, then returns the current toggle.
      */
     public IToggle getToggle(String name, ToggleManager.ToggleListener listener) {
         addToggleListener(name, listener);
         return Apollo.getToggle(name);
     }
 
+    /**
+     * The listener hears the toggle's current state at once, then every change.
+     */
     public void addToggleListener(String name, ToggleManager.ToggleListener listener) {
         attach();
         Apollo.addToggleListener(name, listener::onToggleChanged);
+        listener.onToggleChanged(Apollo.getToggle(name));
     }
 
     private static void attach() {

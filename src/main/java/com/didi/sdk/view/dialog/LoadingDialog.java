@@ -24,7 +24,6 @@ public class LoadingDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireContext());
         dialog.setContentView(new ProgressBar(requireContext()));
-        dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
 }

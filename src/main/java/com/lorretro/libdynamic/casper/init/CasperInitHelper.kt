@@ -3,6 +3,7 @@ package com.lorretro.libdynamic.casper.init
 import android.util.SparseArray
 import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol
 import com.didi.casper.core.base.protocol.CasperBaseProtocol
+import com.didi.casper.core.base.protocol.CasperConfigProtocol
 import com.didi.casper.core.business.CACasperPreviewRequestModel
 import com.didi.casper.core.business.CasperPreviewBusiness
 import com.didi.casper.core.config.CACasperConfig
@@ -11,6 +12,7 @@ import com.didi.casper.core.fragment.CasperFragmentFactory
 import com.didi.casper.core.loader.cache.CasperCacheLoader
 import com.didi.casper.core.network.protocol.CasperNetworkModule
 import com.didi.casper.hummermodule.HummerModuleInitializer
+import com.didi.sdk.business.api.ToggleService
 import com.lorretro.libdynamic.KfDynamicConfig
 import com.lorretro.libdynamic.appstate.AppStateListener
 import com.lorretro.libdynamic.appstate.AppStateTracker
@@ -28,6 +30,11 @@ object CasperInitHelper {
      */
     @JvmStatic
     fun init(config: KfDynamicConfig) {
+        // 远程配置: the parameters of the Apollo toggle named by the namespace, read before the engine config
+        CACasperSDKEngine.registerHandler(object : CasperConfigProtocol {
+            override fun getConfig(namespace: String, key: String): String? =
+                ToggleService.getInstance().getToggle(namespace).getParams().getParam<Any?>(key, null)?.toString()
+        }, CasperConfigProtocol::class.java)
         // A null casperParams or null id gives an empty appId rather than failing.
         config.application?.let {
             // only the id is given, the other settings keep their defaults

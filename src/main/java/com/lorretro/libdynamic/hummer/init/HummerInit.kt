@@ -4,9 +4,8 @@ import com.didi.hummer.HummerSDK
 import com.lorretro.libdynamic.KfDynamicConfig
 
 object HummerInit {
-    /** Starts the Hummer engine for the application; nothing without a Hummer setting or application. */
+    /** Starts the Hummer engine for the application; nothing without an application. */
     fun init(config: KfDynamicConfig) {
-        if (config.hummerConfig == null) return
         config.application?.let { HummerSDK.init(it) }
     }
 }

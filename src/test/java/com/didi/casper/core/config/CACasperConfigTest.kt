@@ -1,11 +1,13 @@
 package com.didi.casper.core.config
 
 import android.content.pm.ApplicationInfo
-import com.didi.casper.core.base.protocol.CasperConfigProtocol
 import com.didi.casper.core.base.util.CasperBaseUtil
-import com.didi.casper.core.hundredseventytwoeavec.CACasperSDKEngine
-import org.junit.*
+import com.didi.casper.core.business.model.CardModelParser
+import com.didi.casper.core.util.CardRenderUtils
+import com.peltelin.driver.TestEnv
+import org.json.JSONArray
 import org.junit.Assert.*
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 
@@ -13,12 +15,8 @@ import org.robolectric.*
 class CACasperConfigTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun remote(values: Map<String, String>) = CACasperSDKEngine.registerHandler(object : CasperConfigProtocol {
-        override fun getConfig(namespace: String, key: String) = values[key].takeIf { namespace == "casper_sdk_config" }
-    }, CasperConfigProtocol::class.java)
-
-    @After
-    fun noRemoteConfig() = remote(emptyMap())
+    /** The app's remote values: the casper_sdk_config toggle's parameters. */
+    private fun remote(params: String) = TestEnv.toggles("""{"casper_sdk_config":{"allow":true,"params":$params}}""")
 
     @Test
     fun defaultsHoldWithoutRemoteConfig() {
@@ -31,26 +29,27 @@ class CACasperConfigTest {
 
     @Test
     fun remoteConfigValuesAreUsedAndUnreadableOnesFallBack() {
-        remote(mapOf("net_preview_interval" to "5", "cache_max_memory_cost" to "7", "cache_disk_age" to "1",
-            "cache_max_disk_size" to "many"))
-        val (net, cache) = CACasperConfig(app).let { it.netConfig to it.cacheConfig }
-        assertEquals(listOf<Any>(5_000L, 7, 86_400_000L, 200),
-            listOf(net.previewInterval, cache.maxMemoryCount, cache.maxDiskAge, cache.maxDiskSize))
+        remote("""{"net_preview_interval":5,"cache_max_memory_cost":"7","cache_disk_age":1,"cache_max_disk_size":"many"}""")
+        assertEquals(5_000L, CACasperNetConfig().previewInterval)
+        val cache = CACasperConfig(app).cacheConfig
+        assertEquals(listOf<Any>(7, 86_400_000L, 200), listOf(cache.maxMemoryCount, cache.maxDiskAge, cache.maxDiskSize))
     }
 
     @Test
     fun debugSwitchesReadLocalStoreOnDebugAppAndRemoteValueOtherwise() {
+        val card = CardModelParser.parse(JSONArray("""[{"id":"t"}]""")).single()
         val cache = CACasperConfig(app).cacheConfig
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         cache.ignoreCache = true
         showViewTag = true
         assertTrue(CACasperConfig(app).cacheConfig.ignoreCache)
-        assertTrue(showViewTag)
+        assertEquals("t", CardRenderUtils.renderCard(app, card)?.tag)
 
         app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
         assertFalse(cache.ignoreCache)
-        remote(mapOf("cache_ignore_cache" to "true"))
+        remote("""{"cache_ignore_cache":true}""")
         assertTrue(cache.ignoreCache)
         showViewTag = false
+        assertNull(CardRenderUtils.renderCard(app, card)?.tag)
     }
 }

@@ -35,32 +35,29 @@ public class PayBridgeTest {
         }
     }
 
+    private static PayBridge newBridge() throws Exception {
+        Constructor<PayBridge> ctor = PayBridge.class.getDeclaredConstructor();
+        ctor.setAccessible(true);
+        return ctor.newInstance();
+    }
+
     @Test
-    public void bothRequestFormsReachTheRegisteredListenerAndItsAnswerComesBack() {
+    public void bothRequestFormsReachTheListenerRegisteredBeforeTheBridgeAndNothingWithout() throws Exception {
+        List<BridgeMessage> got = new ArrayList<>();
+        PayBridge without = newBridge();
+        without.request(RuntimeEnvironment.getApplication(), "app0", got::add);
+        without.request(got::add);
+        assertEquals(0, got.size());
+
         Listener listener = new Listener();
         ServiceManager.getInstance().register(BridgeListener.class, listener);
-        List<BridgeMessage> got = new ArrayList<>();
-
-        PayBridge.getInstance().request(RuntimeEnvironment.getApplication(), "app1", got::add);
-        PayBridge.getInstance().request(got::add);
+        PayBridge bridge = newBridge();
+        bridge.request(RuntimeEnvironment.getApplication(), "app1", got::add);
+        bridge.request(got::add);
 
         assertEquals(2, got.size());
         assertSame(Listener.ANSWER, got.get(0));
         assertSame(Listener.ANSWER, got.get(1));
         assertEquals("[app1]", listener.appIds.toString());
-    }
-
-    @Test
-    public void withoutListenerNothingIsCalled() throws Exception {
-        ServiceManager.getInstance().register(BridgeListener.class, null);
-        Constructor<PayBridge> ctor = PayBridge.class.getDeclaredConstructor();
-        ctor.setAccessible(true);
-        PayBridge bridge = ctor.newInstance();
-        List<BridgeMessage> got = new ArrayList<>();
-
-        bridge.request(RuntimeEnvironment.getApplication(), "app1", got::add);
-        bridge.request(got::add);
-
-        assertEquals(0, got.size());
     }
 }

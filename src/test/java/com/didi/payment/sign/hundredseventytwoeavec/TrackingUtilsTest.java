@@ -3,6 +3,7 @@ package com.didi.payment.sign.hundredseventytwoeavec;
 import static org.junit.Assert.*;
 
 import com.didi.sdk.business.api.env.EnvironmentInfoProxy;
+import com.didi.unifylogin.api.LoginInfoApi;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
 import org.junit.Test;
@@ -24,7 +25,8 @@ public class TrackingUtilsTest {
     }
 
     @Test
-    public void eventCarriesTheHostsPassengerAndCity() {
+    public void eventCarriesTheSignedInPassengerAndCity() {
+        LoginInfoApi.signIn("u7", "t7");
         Map<String, Object> params = new HashMap<>();
         params.put("passenger_id", "x");
         params.put("k", 1);
@@ -32,12 +34,13 @@ public class TrackingUtilsTest {
         TrackingUtils.trackEventWithParams(RuntimeEnvironment.getApplication(), "n", params);
 
         Map<String, Object> expected = new HashMap<>();
-        expected.put("passenger_id", EnvironmentInfoProxy.getInstance().getUid());
+        expected.put("passenger_id", "u7");
         expected.put("city_id", EnvironmentInfoProxy.getInstance().getCityId());
         expected.put("k", 1);
         assertEquals(expected, params);
         assertEquals("n", last().eventId);
         assertEquals(expected, last().attrs);
+        LoginInfoApi.signIn(null, null);
     }
 
     @Test

@@ -131,15 +131,21 @@ public class VehicleCheckPageTest {
     }
 
     @Test
-    public void vinRetry_updatesCarAndLeadsBackToStep1() {
+    public void vinRetry_failureOnlyDismissesLoadingAndAnswerUpdatesCarAndLeadsBackToStep1() {
+        answers.put("vinRegenerate", answer(100001, null));
+        clickAndWait(left);
+        assertEquals("大众 帕萨特", carInfo.getText().toString());
+        assertEquals("提交", right.getText().toString());
+        assertEquals("1", page.uploadResp.brandId);
+
         answers.put("vinRegenerate", answer(100000, "{\"carInfo\":\"<b>大众 朗逸</b>\",\"brandId\":\"2\",\"seriesId\":\"20\"}"));
         clickAndWait(left);
-        assertTrue(requests.get(0).contains("LSVAA0000E2000001"));
+        assertTrue(requests.get(1).contains("LSVAA0000E2000001"));
         assertEquals("大众 朗逸", carInfo.getText().toString());
         assertEquals(activity.getString(R.string.safety_god_x1_btn_text_step1), right.getText().toString());
         assertEquals("2", page.uploadResp.brandId);
         assertEquals("20", page.uploadResp.seriesId);
-        assertEquals(1, page.regetVinCount);
+        assertEquals(2, page.regetVinCount);
 
         right.performClick();
         assertEquals("提交", right.getText().toString());
@@ -147,16 +153,7 @@ public class VehicleCheckPageTest {
         // The submit after a re-read checks the new model.
         answers.put("x1RuleCheck", failure(100010));
         clickAndWait(right);
-        assertTrue(requests.get(1).contains("\"brandId\":\"2\""));
-    }
-
-    @Test
-    public void vinRetry_failureOnlyDismissesLoading() {
-        answers.put("vinRegenerate", answer(100001, null));
-        clickAndWait(left);
-        assertEquals("大众 帕萨特", carInfo.getText().toString());
-        assertEquals("提交", right.getText().toString());
-        assertEquals("1", page.uploadResp.brandId);
+        assertTrue(requests.get(2).contains("\"brandId\":\"2\""));
     }
 
     @Test
@@ -252,14 +249,6 @@ public class VehicleCheckPageTest {
         clickAndWait(left);
         left.performClick();
         assertEquals(7, lastEvent(VehicleCheckPage.EVENT_STEP1).get("reason"));
-
-        VehicleCheckPage.access$15700(page, "t", "b");
-        answers.put("x1RuleCheck", failure(100011));
-        clickAndWait(left);
-        right.performClick();
-        assertEquals("https://rent.example/x",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        assertEquals(106, resultCode());
     }
 
     @Test

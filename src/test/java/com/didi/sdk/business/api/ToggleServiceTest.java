@@ -36,14 +36,16 @@ public class ToggleServiceTest {
         assertTrue(toggle.isEnabled() && toggle.isAllow() && toggle.isAvailable());
         assertEquals(5, toggle.getParams().getInt("n", 0));
         assertEquals(Integer.valueOf(7), toggle.getExperiment().getParam("s", 0));
+        assertEquals("the current state at once", 1, heard.size());
+        assertTrue(heard.get(0).isEnabled());
 
         publish("{\"t1\":{\"allow\":false,\"params\":{\"n\":6}}}");
-        assertEquals(1, heard.size());
-        assertFalse(heard.get(0).isEnabled());
-        assertEquals(6, heard.get(0).getParams().getInt("n", 0));
+        assertEquals(2, heard.size());
+        assertFalse(heard.get(1).isEnabled());
+        assertEquals(6, heard.get(1).getParams().getInt("n", 0));
 
         publish("{\"t1\":{\"allow\":false,\"params\":{\"n\":6}}}");
-        assertEquals("unchanged toggle is not told again", 1, heard.size());
+        assertEquals("unchanged toggle is not told again", 2, heard.size());
         assertFalse("removed toggle is off", ToggleService.getInstance().getToggle("t2").isEnabled());
     }
 }

@@ -56,19 +56,18 @@ class BusinessPayPushReceiverTest {
     }
 
     /** The push SDK's part: one pay push with these bytes. */
-    private fun push(oid: String?): Int {
-        val taken = DiPushDispatcher.dispatch(
+    private fun push(oid: String?) {
+        DiPushDispatcher.dispatch(
             MsgType.kMsgTypeAppPushMessageReq.value,
             PushMessageType.kPushMessageTypeDriverMsgPayReq.value,
             DriverMsgPayReq(oid).toByteArray()
         )
         shadowOf(Looper.getMainLooper()).idle()
-        return taken
     }
 
     @Test
     fun servedOrderPaidOnceAndRepeatDropped() {
-        assertEquals(1, push("o1"))
+        push("o1")
         push("o1")
         assertEquals(listOf("o1 true 乘客已支付"), paid)
         assertEquals(listOf<String?>("o1"), payBroadcasts)
@@ -86,10 +85,11 @@ class BusinessPayPushReceiverTest {
     @Test
     fun otherPayloadTypeOrBadBytesReachNoOne() {
         val type = MsgType.kMsgTypeAppPushMessageReq.value
-        assertEquals(0, DiPushDispatcher.dispatch(type, PushMessageType.kPushMessageTypeDriverOrderCancelledReq.value,
-            DriverMsgPayReq("o3").toByteArray()))
-        assertEquals(0, DiPushDispatcher.dispatch(type, PushMessageType.kPushMessageTypeDriverMsgPayReq.value,
-            byteArrayOf(0x0a, 0x05, 0x6f)))
+        DiPushDispatcher.dispatch(type, PushMessageType.kPushMessageTypeDriverOrderCancelledReq.value,
+            DriverMsgPayReq("o3").toByteArray())
+        DiPushDispatcher.dispatch(type, PushMessageType.kPushMessageTypeDriverMsgPayReq.value,
+            byteArrayOf(0x0a, 0x05, 0x6f))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), paid)
     }
 }

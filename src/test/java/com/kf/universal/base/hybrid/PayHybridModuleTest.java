@@ -39,17 +39,12 @@ public class PayHybridModuleTest {
     }
 
     @Test
-    public void selectedCouponReturnsTheCouponAndBestCombinationFlag() throws Exception {
+    public void selectedCouponIsReturnedAndCancelClearsItButKeepsTheFlag() throws Exception {
         Intent result = callFromJs("selectedCoupon", "{\"coupon_id\":\"c1\",\"select_best_combination\":1}");
-
         assertEquals("c1", result.getStringExtra("para_coupons_select"));
         assertEquals(1, result.getIntExtra("para_select_best_combination", -1));
-    }
 
-    @Test
-    public void cancelClearsTheCouponButKeepsTheFlag() throws Exception {
-        callFromJs("selectedCoupon", "{\"coupon_id\":\"c1\",\"select_best_combination\":1}");
-        Intent result = callFromJs("cancelSelectedCoupon", "{}");
+        result = callFromJs("cancelSelectedCoupon", "{}");
 
         assertEquals("", result.getStringExtra("para_coupons_select"));
         assertEquals(1, result.getIntExtra("para_select_best_combination", -1));

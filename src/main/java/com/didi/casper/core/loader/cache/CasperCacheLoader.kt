@@ -41,7 +41,6 @@ object CasperCacheLoader {
         private val map = java.util.concurrent.ConcurrentHashMap<String, String>()
         override fun get(key: String): String? = map[key]
         override fun put(key: String, template: String) { map[key] = template }
-        override fun remove(key: String) { map.remove(key) }
     }
 
     private class FileDiskCache(private val dir: File) : CALoaderDiskCacheProtocol {

@@ -6,5 +6,4 @@ package com.didi.casper.core.loader.protocol
 interface CALoaderMemoryCacheProtocol {
     fun get(key: String): String?
     fun put(key: String, template: String)
-    fun remove(key: String)
 }

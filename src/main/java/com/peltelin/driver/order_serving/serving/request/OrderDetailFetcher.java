@@ -27,6 +27,8 @@ public class OrderDetailFetcher {
             @Override
             public void onReceiveResponse(String id, OrderDetailResponse result) {
                 if (result.data == null) {
+                    result.errno = -1;
+                    result.errmsg = "no order data";
                     onReceiveError(id, result);
                     return;
                 }

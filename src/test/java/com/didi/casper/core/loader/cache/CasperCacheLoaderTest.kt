@@ -17,7 +17,6 @@ class CasperCacheLoaderTest {
     class RecordingMemoryCache : CALoaderMemoryCacheProtocol {
         override fun get(key: String): String? = loaded[key]
         override fun put(key: String, template: String) { loaded[key] = template }
-        override fun remove(key: String) { loaded.remove(key) }
     }
 
     companion object {

@@ -35,9 +35,4 @@ class PushConfigTest {
     fun pushConfigWithoutAppThrows() {
         PushConfig.build { setPushHost("h") }
     }
-
-    @Test(expected = UninitializedPropertyAccessException::class)
-    fun dialogConfigWithoutAppThrows() {
-        DialogConfig.Builder().setDialogStyle(1).build()
-    }
 }

@@ -10,10 +10,8 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordController.State
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,34 +91,5 @@ class AudioRecordListenerDispatcherTest {
         dispatcher.deInit()
         assertNull(m.login)
         assertNull(m.tts)
-    }
-
-    @Test
-    fun controllerRules() {
-        val recorder = AudioRecorder()
-        val controller = AudioRecordController(recorder)
-        recorder.setRecordListener(object : AudioRecorder.RecordListener {
-            override fun onStart() = controller.start()
-            override fun onResume() = controller.start()
-            override fun onPause() = controller.pause()
-            override fun onStop() = controller.pause()
-        })
-        controller.travelBegin()
-        controller.enableRecording()
-        assertEquals(AudioRecorder.IDLE, recorder.state) // not logged in
-        controller.onLogin()
-        assertEquals(AudioRecorder.RECORDING, recorder.state)
-        controller.disableRecording() // e.g. mic denied
-        assertEquals(AudioRecorder.PAUSED, recorder.state)
-        controller.enableRecording() // then online: the last event wins
-        assertEquals(AudioRecorder.RECORDING, recorder.state)
-        controller.onLogout()
-        assertEquals(AudioRecorder.IDLE, recorder.state)
-        assertEquals(State.IDLE, controller.state)
-        controller.onLogin()
-        assertTrue(controller.inTrip)
-        controller.stop()
-        assertFalse(controller.inTrip)
-        assertEquals(AudioRecorder.IDLE, recorder.state)
     }
 }

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.*;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
+import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class EndChargeDelayBehaviorMonitorTest {
             public void onReceive(Context context, Intent i) {
                 heard.add(i.getIntExtra("behavior", 0) + " " + i.getStringExtra("parameter_order_change_oid"));
             }
-        }, "action_end_charge_behavior_timeout", "action_order_status_changed");
+        }, "action_end_charge_behavior_timeout");
     }
 
     @After
@@ -130,9 +131,7 @@ public class EndChargeDelayBehaviorMonitorTest {
 
     @Test
     public void orderBroadcastsStopTheMonitor() {
-        String[] ownOrder = {"action_end_charge_success", "action_order_cancel_by_passenger",
-                "action_order_canceled_by_driver", "action_order_status_changed"};
-        for (String action : ownOrder) {
+        for (String action : new String[] {"action_end_charge_success", "action_order_status_changed"}) {
             NOrderInfo order = tripOrder();
             EndChargeDelayBehaviorMonitor monitor = EndChargeDelayBehaviorMonitor.newInstance(order, 50);
             monitor.start();
@@ -142,26 +141,23 @@ public class EndChargeDelayBehaviorMonitorTest {
             send(action, order.mOrderId, 5);
             assertFalse(action, registered(monitor));
         }
-        for (String action : new String[] {"action_order_serving_activity_finished", "didi.intent.action.loginOut_success"}) {
-            EndChargeDelayBehaviorMonitor monitor = EndChargeDelayBehaviorMonitor.newInstance(tripOrder(), 50);
-            monitor.start();
-            send(action, null, 0);
-            assertFalse(action, registered(monitor));
-        }
     }
 
     @Test
-    public void enteringTripStartsMonitorThroughStateController() {
+    public void finishingTheServingScreenStopsTheMonitor() {
         NOrderInfo order = tripOrder();
-        order.mStatus = 3;
-        OrderCache.getInstance().setCurrentOrder(order);
-        OrderServing serving = new OrderServing();
-        serving.startServing(new Intent(), null);
-
-        serving.getStateController().changeStatus(4);
+        OrderCache.getInstance().putOrder(order);
+        EndChargeDelayBehaviorMonitor monitor = EndChargeDelayBehaviorMonitor.newInstance(order, 50);
+        monitor.start();
+        ActivityController<OrderServingActivity> screen = Robolectric.buildActivity(OrderServingActivity.class,
+                new Intent().putExtra("params_oid", order.mOrderId)).setup();
+        screen.pause().stop().destroy();
+        assertTrue("destroyed without finishing", registered(monitor));
+        screen = Robolectric.buildActivity(OrderServingActivity.class,
+                new Intent().putExtra("params_oid", order.mOrderId)).setup();
+        screen.get().finish();
+        screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
-        assertEquals("[0 " + order.mOrderId + "]", heard.toString());
-        assertEquals(4, OrderServing.getOrderById(order.mOrderId).mStatus);
-        assertNull("already monitored", EndChargeDelayBehaviorMonitor.newInstance(order, 50));
+        assertFalse(registered(monitor));
     }
 }

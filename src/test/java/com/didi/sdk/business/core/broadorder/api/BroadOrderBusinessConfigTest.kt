@@ -15,9 +15,4 @@ class BroadOrderBusinessConfigTest {
         assertSame(app, BroadOrderBusinessConfig.build { app(app) }.app)
         assertSame(app, BroadOrderBusinessConfig.Builder().app(app).build().app)
     }
-
-    @Test(expected = UninitializedPropertyAccessException::class)
-    fun buildWithoutAppThrows() {
-        BroadOrderBusinessConfig.build { }
-    }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Typeface;
@@ -12,45 +11,20 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import com.didi.sdk.business.api.ColorConfig;
-import com.didichuxing.omega.sdk.init.OmegaSDK;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextHelpersTest {
 
-    @After
-    public void resetColor() {
-        ColorConfig.getInstance().setTextColor(null);
-    }
-
     @Test
     public void coloredHtmlUsesTheConfiguredColour() {
         assertEquals("Pay <font color='#46648C'>12</font>", HtmlTextHelper.toColoredHtml("Pay {12}"));
-        ColorConfig.getInstance().setTextColor("#FF112233");
-        assertEquals("alpha dropped", "a<font color='#112233'>b</font><br>c", HtmlTextHelper.toColoredHtml("a{b}\nc"));
+        assertEquals("a<font color='#46648C'>b</font><br>c", HtmlTextHelper.toColoredHtml("a{b}\nc"));
         assertNull(HtmlTextHelper.toColoredHtml(null));
-    }
-
-    @Test
-    public void badColourIsReportedAndTheDefaultUsed() {
-        ColorConfig.getInstance().setTextColor("#123");
-        assertEquals("<font color='#46648C'>x</font>", HtmlTextHelper.toColoredHtml("{x}"));
-        List<OmegaSDK.TrackedEvent> events = OmegaSDK.getRecentEvents();
-        OmegaSDK.TrackedEvent reported = events.get(events.size() - 1);
-        assertEquals("不合法的十六进制颜色值", reported.attrs.get("msg"));
-
-        ColorConfig.getInstance().setTextColor("#1234567");
-        assertEquals("length 8: default, not reported", "<font color='#46648C'>x</font>",
-                HtmlTextHelper.toColoredHtml("{x}"));
-        events = OmegaSDK.getRecentEvents();
-        assertSame(reported, events.get(events.size() - 1));
     }
 
     @Test

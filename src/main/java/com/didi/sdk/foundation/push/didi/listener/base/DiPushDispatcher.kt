@@ -15,17 +15,14 @@ object DiPushDispatcher {
 
     private val wire = Wire()
 
-    /** Returns how many listeners took the payload. */
     @JvmStatic
-    fun dispatch(msgType: Int, payloadType: Int, payload: ByteArray): Int {
-        var count = 0
+    fun dispatch(msgType: Int, payloadType: Int, payload: ByteArray) {
         for (listener in ServiceRegistry.load(DiPushListener::class.java)) {
             if (listener.getMsgTypeEnum().value != msgType || listener.getPayloadTypeEnum().value != payloadType) {
                 continue
             }
             try {
                 listener.onPayload(wire, payload)
-                count++
             } catch (e: IOException) {
                 Logger.getInstance().info(TAG, "bad payload for ${listener.javaClass.name}: $e")
             } catch (e: RuntimeException) {
@@ -34,6 +31,5 @@ object DiPushDispatcher {
                 Logger.getInstance().info(TAG, "${listener.javaClass.name} failed: $e")
             }
         }
-        return count
     }
 }
