@@ -54,11 +54,13 @@ public class DriverApp extends Application {
     private static Map<String, Object> apolloGlobalParams() {
         EnvironmentInfoProxy env = EnvironmentInfoProxy.getInstance();
         Map<String, Object> params = new HashMap<>();
-        if (env.getUid() != null) {
-            params.put("uid", env.getUid());
+        String uid = env.getUid();
+        String token = env.getToken();
+        if (uid != null) {
+            params.put("uid", uid);
         }
-        if (env.getToken() != null) {
-            params.put("token", env.getToken());
+        if (token != null) {
+            params.put("token", token);
         }
         params.put("city_id", env.getCityId());
         return params;

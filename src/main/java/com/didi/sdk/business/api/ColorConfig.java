@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api;
 
 /**
- * The highlight text colour ("#RRGGBB" or "#AARRGGBB"); "#46648C".
+ * The highlight text colour, "#46648C".
  */
 public class ColorConfig {
 
