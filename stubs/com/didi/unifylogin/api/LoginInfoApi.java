@@ -1,11 +1,12 @@
-// Stands in for the login SDK's signed-in user: it keeps the signed-in driver's uid and token. Nothing in the app
-// signs in; both stay null (signed out) until the login SDK's sign-in, which only tests play, calls signIn.
+// Stands in for the login SDK's signed-in user: it keeps the signed-in driver's uid, token and phone. Nothing in the
+// app signs in; all stay null (signed out) until the login SDK's sign-in, which only tests play, calls signIn.
 package com.didi.unifylogin.api;
 
 public final class LoginInfoApi {
 
     private static volatile String uid;
     private static volatile String token;
+    private static volatile String phone;
 
     private LoginInfoApi() {
     }
@@ -18,9 +19,14 @@ public final class LoginInfoApi {
         return token;
     }
 
-    /** The login SDK's sign-in result; null uid and token are signed out. */
-    public static synchronized void signIn(String signedInUid, String signedInToken) {
+    public static String getPhone() {
+        return phone;
+    }
+
+    /** The login SDK's sign-in result; null uid, token and phone are signed out. */
+    public static synchronized void signIn(String signedInUid, String signedInToken, String signedInPhone) {
         uid = signedInUid;
         token = signedInToken;
+        phone = signedInPhone;
     }
 }

@@ -1,6 +1,7 @@
 package com.lorretro.libdynamic
 
 import android.app.Activity
+import android.content.res.Configuration
 import com.didi.casper.core.base.protocol.*
 import com.didi.casper.core.business.CACasperPreviewRequestModel
 import com.didi.casper.core.business.CasperPreviewBusiness
@@ -116,6 +117,9 @@ class KfDynamicTest {
         handler.registerAppStateChangedListener(changed)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        activity.configurationChange(Configuration(app.resources.configuration).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+        })
         activity.stop()
         activity.restart()
         handler.unRegisterAppStateChangedListener(changed)

@@ -30,6 +30,7 @@ object AppStateTracker {
         val listeners = CopyOnWriteArrayList<AppStateListener>()
         private val stack = SparseArray<String>()
         private var started = 0
+        private var changingConfigurations = false
 
         private fun changed(isForeground: Boolean) = listeners.forEach { it.onActivityChanged(stack, isForeground) }
 
@@ -38,11 +39,14 @@ object AppStateTracker {
         }
 
         override fun onActivityStarted(activity: Activity) {
-            if (++started == 1) changed(true)
+            if (++started == 1 && !changingConfigurations) changed(true)
+            changingConfigurations = false
         }
 
+        /** A screen stopping to be recreated (a rotation) is neither a trip to the background nor a return. */
         override fun onActivityStopped(activity: Activity) {
-            if (started > 0 && --started == 0) changed(false)
+            changingConfigurations = activity.isChangingConfigurations
+            if (started > 0 && --started == 0 && !changingConfigurations) changed(false)
         }
 
         override fun onActivityDestroyed(activity: Activity) {

@@ -28,7 +28,7 @@ public class DriverAppTest {
     @After
     public void tearDown() {
         OnlineStateBusinessService.getInstance().setOnline(false, true, null);
-        LoginInfoApi.signIn(null, null);
+        LoginInfoApi.signIn(null, null, null);
     }
 
     @Test
@@ -70,8 +70,10 @@ public class DriverAppTest {
     @Test
     public void signedInDriverReachesMapInfoAndToggleRequests() {
         assertNull(BusinessApi.getInstance().getDriverInfo().token);
-        LoginInfoApi.signIn("u1", "t1");
-        assertEquals("t1", BusinessApi.getInstance().getDriverInfo().token);
+        LoginInfoApi.signIn("u1", "t1", "13800000001");
+        SugDriverInfo info = BusinessApi.getInstance().getDriverInfo();
+        assertEquals("t1", info.token);
+        assertEquals("13800000001", info.driverPhoneNum);
         Apollo.refresh();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Apollo");
         String request = logs.get(logs.size() - 1).msg;

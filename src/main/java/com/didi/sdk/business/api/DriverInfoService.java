@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api;
 
 import com.didi.sdk.business.api.env.EnvironmentInfoProxy;
+import com.didi.unifylogin.api.LoginInfoApi;
 
 /**
  * The logged-in driver, as the host's EnvironmentInfo gives it. Every getter is null while logged
@@ -35,9 +36,9 @@ public class DriverInfoService {
     }
 
     /**
-     * No source in this build holds the phone number, so it is unknown (null).
+     * The signed-in driver's phone number, from the login SDK.
      */
     public String getPhone() {
-        return null;
+        return LoginInfoApi.getPhone();
     }
 }

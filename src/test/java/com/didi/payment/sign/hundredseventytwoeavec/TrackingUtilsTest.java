@@ -26,7 +26,7 @@ public class TrackingUtilsTest {
 
     @Test
     public void eventCarriesTheSignedInPassengerAndCity() {
-        LoginInfoApi.signIn("u7", "t7");
+        LoginInfoApi.signIn("u7", "t7", null);
         Map<String, Object> params = new HashMap<>();
         params.put("passenger_id", "x");
         params.put("k", 1);
@@ -40,7 +40,7 @@ public class TrackingUtilsTest {
         assertEquals(expected, params);
         assertEquals("n", last().eventId);
         assertEquals(expected, last().attrs);
-        LoginInfoApi.signIn(null, null);
+        LoginInfoApi.signIn(null, null, null);
     }
 
     @Test
