@@ -6,7 +6,7 @@ const val ATTRS_SENSITIVE_PARAM_MONITOR_FROM_VALUE = 11
  * result, which fits, is widened to Long afterwards.
  */
 const val MAX_DIR_LEN = (150.shl(10) shl 10).toLong()
-const val MAX_SIZE_MULTIPLIER = 0f
+const val MAX_SIZE_MULTIPLIER = 0.2f
 const val LOW_MEMORY_MAX_SIZE_MULTIPLIER = 0.1f
 const val SYSTEM = 1
 const val DISK = 2

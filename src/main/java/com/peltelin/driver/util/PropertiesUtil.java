@@ -3,7 +3,6 @@ package com.peltelin.driver.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
@@ -32,9 +31,8 @@ public final class PropertiesUtil {
 		try {
 			File oldFile = new File(filePath);
 			File newFile = null;
-			// A path with no parent directory makes getParent() null, so new File(null) throws
-			// NullPointerException. The catch below turns that into an empty result.
-			if (!new File(oldFile.getParent()).exists()) {
+			// A path with no parent directory is taken relative to the working directory.
+			if (!new File(oldFile.getAbsoluteFile().getParent()).exists()) {
 				return properties;
 			} else if (!oldFile.exists()) {
 				return properties;
@@ -42,8 +40,11 @@ public final class PropertiesUtil {
 				newFile = oldFile;
 			}
 			Reader in = new InputStreamReader(new FileInputStream(newFile), charsetName);
-			properties.load(in);
-			in.close();
+			try {
+				properties.load(in);
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -66,15 +67,27 @@ public final class PropertiesUtil {
 	public static void setProperty(String filePath, String charsetName, String key, String value) {
 		try {
 			// The existing entries are loaded first because opening the output stream truncates
-			// the file. Without this, storing would keep only this one key.
-			Properties properties = loadProperties(filePath, charsetName);
+			// the file. Without this, storing would keep only this one key; a file that fails to
+			// load is left as it is.
+			Properties properties = new Properties();
+			if (new File(filePath).exists()) {
+				Reader in = new InputStreamReader(new FileInputStream(filePath), charsetName);
+				try {
+					properties.load(in);
+				} finally {
+					in.close();
+				}
+			}
 			properties.setProperty(key, value);
 			Writer out = new OutputStreamWriter(new FileOutputStream(filePath), charsetName);
 			// The empty comment is still written as a comment line, followed by the timestamp line
 			// that store always adds.
-			properties.store(out, "");
-			out.close();
-		} catch (IOException e) {
+			try {
+				properties.store(out, "");
+			} finally {
+				out.close();
+			}
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

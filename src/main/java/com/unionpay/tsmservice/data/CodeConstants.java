@@ -232,7 +232,7 @@ public class CodeConstants {
 				return "00036";
 			else if ("10042".equals(external))
 				return "00054";
-			else if ("0045".equals(external)) {
+			else if ("10045".equals(external)) {
 				return "00046";
 			} else if ("10052".equals(external)) {
 				return "00053";

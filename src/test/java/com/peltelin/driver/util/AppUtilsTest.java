@@ -40,6 +40,22 @@ public class AppUtilsTest {
         expected.put("k2", "v2");
         assertEquals(expected, PropertiesUtil.loadMap(path));
         assertTrue(PropertiesUtil.loadMap("no-parent.properties").isEmpty());
+
+        File relative = new File("no-parent-test.properties");
+        try {
+            PropertiesUtil.setProperty(relative.getPath(), "k", "v");
+            PropertiesUtil.setProperty(relative.getPath(), "k2", "v2");
+            assertEquals(expected, PropertiesUtil.loadMap(relative.getPath()));
+        } finally {
+            relative.delete();
+        }
+
+        File malformed = tmp.newFile("malformed.properties");
+        try (Writer out = new FileWriter(malformed)) {
+            out.write("a=1\nb=\\uZZZZ\n");
+        }
+        PropertiesUtil.setProperty(malformed.getPath(), "k", "v");
+        assertEquals("a=1\nb=\\uZZZZ\n", new String(java.nio.file.Files.readAllBytes(malformed.toPath()), "UTF-8"));
     }
 
     @Test

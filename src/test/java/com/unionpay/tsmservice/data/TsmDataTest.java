@@ -29,7 +29,7 @@ public class TsmDataTest {
         assertEquals("00000", CodeConstants.toInternalCode(null));
         assertEquals("", CodeConstants.toInternalCode("0000"));
         assertEquals("00001", CodeConstants.toInternalCode("10016"));
-        assertEquals("00046", CodeConstants.toInternalCode("0045"));
+        assertEquals("00046", CodeConstants.toInternalCode("10045"));
         assertEquals("19", CodeConstants.toInternalCode("9"));
     }
 

@@ -55,12 +55,12 @@ public class SdkUtils {
     }
 
     /**
-     * A null WebView counts as not valid. The check uses getOriginalUrl rather than getUrl.
+     * A null WebView counts as not valid. The check uses getUrl, the page shown after any redirect.
      */
     public static boolean isValidWebViewUrl(WebView webView) {
         boolean valid = false;
         if (null != webView) {
-            String url = webView.getOriginalUrl();
+            String url = webView.getUrl();
             LogUtil.logInfo("validateUrl:" + url);
             if (isWhitelistedUrl(url)) {
                 valid = true;
