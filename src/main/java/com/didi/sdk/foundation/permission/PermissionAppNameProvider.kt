@@ -12,8 +12,6 @@ object PermissionAppNameProvider: () -> String {
     }
 
     fun getAppName(): String {
-        val appInfoService = AppInfoService.getInstance()
-        val appName = appInfoService.appName
-        return appName
+        return AppInfoService.getInstance().appName
     }
 }

@@ -14,9 +14,6 @@ object PermissionResourcesProvider : () -> Resources {
     }
 
     fun getResources(): Resources {
-        val contextProviderService = ContextProviderService.getInstance()
-        val context = contextProviderService.appContext
-        val resources = context.resources
-        return resources
+        return ContextProviderService.getInstance().appContext.resources
     }
 }

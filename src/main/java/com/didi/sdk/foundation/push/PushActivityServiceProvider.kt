@@ -12,7 +12,6 @@ object PushActivityServiceProvider : () ->ActivityService {
     }
 
     fun getActivityService(): ActivityService {
-        val activityService = ActivityService.getInstance()
-        return activityService
+        return ActivityService.getInstance()
     }
 }

@@ -12,7 +12,6 @@ object PushAppInfoServiceProvider : () -> AppInfoService {
     }
 
     fun getAppInfoService(): AppInfoService {
-        val appInfoService = AppInfoService.getInstance()
-        return appInfoService
+        return AppInfoService.getInstance()
     }
 }

@@ -12,7 +12,6 @@ object PushAppStateServiceProvider : () -> AppStateService {
     }
 
     fun getAppStateService(): AppStateService {
-        val appStateServiceService = AppStateService.getInstance()
-        return appStateServiceService
+        return AppStateService.getInstance()
     }
 }

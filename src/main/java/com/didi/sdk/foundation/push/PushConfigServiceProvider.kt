@@ -12,7 +12,6 @@ object PushConfigServiceProvider : () -> ConfigService {
     }
 
     fun getConfigService(): ConfigService {
-        val configService = ConfigService.getInstance()
-        return configService
+        return ConfigService.getInstance()
     }
 }

@@ -13,7 +13,6 @@ object PushContextProviderServiceProvider : () -> ContextProviderService {
     }
 
     fun getContextProviderService(): ContextProviderService {
-        val contextProviderService = ContextProviderService.getInstance()
-        return contextProviderService
+        return ContextProviderService.getInstance()
     }
 }

@@ -12,7 +12,6 @@ object PushDriverInfoServiceProvider : () -> DriverInfoService {
     }
 
     fun getDriverInfoService(): DriverInfoService {
-        val driverInfoService = DriverInfoService.getInstance()
-        return driverInfoService
+        return DriverInfoService.getInstance()
     }
 }

@@ -12,7 +12,6 @@ object PushLocationServiceProvider : () -> LocationService {
     }
 
     fun getLocationService(): LocationService {
-        val locationService = LocationService.getInstance()
-        return locationService
+        return LocationService.getInstance()
     }
 }

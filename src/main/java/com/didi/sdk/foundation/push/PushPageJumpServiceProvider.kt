@@ -12,7 +12,6 @@ object PushPageJumpServiceProvider : () -> PageJumpService {
     }
 
     fun getPageJumpService(): PageJumpService {
-        val pageJumpService = PageJumpService.getInstance()
-        return pageJumpService
+        return PageJumpService.getInstance()
     }
 }

@@ -12,7 +12,6 @@ object PushRequestEnvServiceProvider : () -> RequestEnvService {
     }
 
     fun getRequestEnvService(): RequestEnvService {
-        val requestEnvService = RequestEnvService.getInstance()
-        return requestEnvService
+        return RequestEnvService.getInstance()
     }
 }

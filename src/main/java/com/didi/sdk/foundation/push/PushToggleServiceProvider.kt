@@ -12,7 +12,6 @@ object PushToggleServiceProvider : () -> ToggleService {
     }
 
     fun getToggleService(): ToggleService {
-        val toggleService = ToggleService.getInstance()
-        return toggleService
+        return ToggleService.getInstance()
     }
 }

@@ -12,7 +12,6 @@ object PushWebServiceProvider : () -> WebService {
     }
 
     fun getWebService(): WebService {
-        val webService = WebService.getInstance()
-        return webService
+        return WebService.getInstance()
     }
 }

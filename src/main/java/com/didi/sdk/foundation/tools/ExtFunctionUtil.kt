@@ -58,8 +58,7 @@ class ExtFunctionUtil {
         }.getOrNull() ?: default
 
      fun Int.getAsDrawable(): Drawable {
-        val resources = SpiDepsApi.getAppContext().resources
-        return resources.getDrawable(this)
+        return SpiDepsApi.getAppContext().resources.getDrawable(this)
     }
 
      fun Int.getAsPixels(): Int {

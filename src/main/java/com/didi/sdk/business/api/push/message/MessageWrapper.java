@@ -50,8 +50,7 @@ public final class MessageWrapper<T> {
         media = "";
 
         // Turned back into text because Gson is given a string here, not a JSONObject.
-        String jsonStr = jsonObject.toString();
-        msgBody = new Gson().fromJson(jsonStr, TypeResolver.resolve(clz));
+        msgBody = new Gson().fromJson(jsonObject.toString(), TypeResolver.resolve(clz));
     }
 
     public Integer id;

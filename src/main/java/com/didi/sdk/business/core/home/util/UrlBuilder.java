@@ -71,9 +71,8 @@ public class UrlBuilder {
     private static String getLastQuerySegment(String origin) {
         String unflipedQueryString = null;
         String s = origin.trim();
-        final String pattern = "[?]";
 
-        String[] tempStringArray = s.split(pattern);
+        String[] tempStringArray = s.split("[?]");
         int queryMarkNum = s.length();
 
         if (queryMarkNum > 1 && tempStringArray.length > 1) {

@@ -11,8 +11,7 @@ import com.didi.sdk.business.core.home.model.HomePageInfo
 class HomeHeaderViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
     companion object {
         fun build(root: ViewGroup): HomeHeaderViewHolder {
-            val context = root.context
-            return HomeHeaderViewHolder(HomeHeaderContainerView(context))
+            return HomeHeaderViewHolder(HomeHeaderContainerView(root.context))
         }
     }
 
