@@ -29,6 +29,6 @@ public class EventTracker {
     }
 
     public void trackSimpleEvent(String eventName) {
-        OmegaSDK.trackEvent(eventName, (Map<String, Object>) null);
+        OmegaSDK.trackEvent(eventName, null);
     }
 }

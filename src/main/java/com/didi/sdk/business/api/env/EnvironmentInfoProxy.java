@@ -39,7 +39,7 @@ public final class EnvironmentInfoProxy implements EnvironmentInfo {
   private final EnvironmentInfo delegate;
 
   private EnvironmentInfoProxy() {
-    delegate = (EnvironmentInfo) ServiceLoader
+    delegate = ServiceLoader
         .load(EnvironmentInfo.class).get();
   }
 

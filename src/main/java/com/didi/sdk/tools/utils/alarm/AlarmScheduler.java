@@ -63,7 +63,7 @@ public final class AlarmScheduler {
     /** 判断是否是小米手机 */
     static boolean isXiaomiDevice() {
 	return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER)
-		|| (DeviceInfo.getModel()).startsWith("MI")
+		|| DeviceInfo.getModel().startsWith("MI")
 		|| DeviceInfo.getModel().startsWith("mi");
     }
 }
