@@ -103,7 +103,7 @@ public final class HtmlTextHelper {
     private static String normalizeColor(String color) {
         if (color.length() > 9 || color.length() < 7) {
             ErrorReporter.getInstance().report("不合法的十六进制颜色值");
-            return "#46648C";
+            return ColorTextHelper.defaultColor;
         }
         if (color.length() == 9) {//带透明度的颜色
             return color.replaceFirst(color.substring(1, 3), "");
@@ -112,7 +112,7 @@ public final class HtmlTextHelper {
             return color;
         }
 
-        return "#46648C";
+        return ColorTextHelper.defaultColor;
     }
 
     private static final String openBrace = "{";
