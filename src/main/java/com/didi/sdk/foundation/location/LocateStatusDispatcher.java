@@ -23,8 +23,8 @@ public class LocateStatusDispatcher {
             com.didichuxing.foundation.service.ServiceRegistry.load(LocationService.LocateStatusListener.class);
 
     public LocateStatusDispatcher() {
-        for (LocationService.LocateStatusListener l : staticListeners) {
-            Logger.getInstance().info(TAG, "添加定位启停监听（静态注册）：" + l.getClass().getName());
+        for (LocationService.LocateStatusListener listener : staticListeners) {
+            Logger.getInstance().info(TAG, "添加定位启停监听（静态注册）：" + listener.getClass().getName());
         }
     }
 
@@ -53,19 +53,19 @@ public class LocateStatusDispatcher {
      */
     private void dispatch(boolean isStart) {
         // 动态注册
-        for (LocationService.LocateStatusListener l : new ArrayList<>(dynamicListeners)) {
+        for (LocationService.LocateStatusListener listener : new ArrayList<>(dynamicListeners)) {
             if (isStart) {
-                l.onLocateStart();
+                listener.onLocateStart();
             } else {
-                l.onLocateStop();
+                listener.onLocateStop();
             }
         }
         // 静态注册
-        for (LocationService.LocateStatusListener s : staticListeners) {
+        for (LocationService.LocateStatusListener listener : staticListeners) {
             if (isStart) {
-                s.onLocateStart();
+                listener.onLocateStart();
             } else {
-                s.onLocateStop();
+                listener.onLocateStop();
             }
         }
     }

@@ -29,22 +29,16 @@ private const val TAG = "AudioRecordListenerDispatcher"
 
 /**
  * 负责音频服务所有监听器的借口分发
+ *
+ * Managers are held as providers and called on every doInit and deInit, so each call resolves
+ * the current instance. A provider returning null makes that source be skipped without error.
  */
 class AudioRecordListenerDispatcher(
-        _acquirePassportManager: () -> BizPassportManager?,
-        _acquireOnlineStateManager: () -> BizOnlineStateManager?,
-        _acquireOrderServingManager: () -> BizOrderServingManager?,
-        _acquireTtsService: () -> TtsService?
+        private val passportManagerProvider: () -> BizPassportManager?,
+        private val onlineStateManagerProvider: () -> BizOnlineStateManager?,
+        private val orderServingManagerProvider: () -> BizOrderServingManager?,
+        private val ttsServiceProvider: () -> TtsService?
 ) : AudioUploader.UploadListener, AudioRecorder.RecordListener, AudioRecorder.OnErrorListener, AudioRecorder.DurationChangedListener, LoginStateChangedListener, TtsListener, OrderOrStateChangedListener, TravelServingStateChangedListener, OnlineStateChangedListener {
-
-    /**
-     * Managers are held as providers and called on every doInit and deInit, so each call resolves
-     * the current instance. A provider returning null makes that source be skipped without error.
-     */
-    private val passportManagerProvider: () -> BizPassportManager? = _acquirePassportManager
-    private val onlineStateManagerProvider: () -> BizOnlineStateManager? = _acquireOnlineStateManager
-    private val orderServingManagerProvider: () -> BizOrderServingManager? = _acquireOrderServingManager
-    private val ttsServiceProvider: () -> TtsService? = _acquireTtsService
 
     /**
      * Backed by a HashSet, so registering the same listener twice keeps one entry and it is called

@@ -25,7 +25,7 @@ public final class MessageWrapper<T> {
      * Copies the envelope fields from req and parses msg_body with Gson into the type resolved
      * from the listener. A malformed body throws JsonParseException.
      */
-    public MessageWrapper(UnifyReq req, MessageListener<T> clz) throws JsonParseException {
+    public MessageWrapper(UnifyReq req, MessageListener<T> listener) throws JsonParseException {
         id = req.id;
         msgId = req.msg_id;
         msgType = req.msg_type;
@@ -33,14 +33,14 @@ public final class MessageWrapper<T> {
         expireTime = req.expire_time;
         level = req.level;
         media = req.media;
-        msgBody = new Gson().fromJson(req.msg_body, TypeResolver.resolve(clz));
+        msgBody = new Gson().fromJson(req.msg_body, TypeResolver.resolve(listener));
     }
 
     /**
      * There is no envelope here, so the fields take UnifyReq defaults or empty strings and the
      * whole object becomes the body.
      */
-    public MessageWrapper(JSONObject jsonObject, MessageListener<T> clz) throws JsonParseException {
+    public MessageWrapper(JSONObject jsonObject, MessageListener<T> listener) throws JsonParseException {
         id = UnifyReq.DEFAULT_ID;
         msgId = "";
         msgType = "";
@@ -50,7 +50,7 @@ public final class MessageWrapper<T> {
         media = "";
 
         // Turned back into text because Gson is given a string here, not a JSONObject.
-        msgBody = new Gson().fromJson(jsonObject.toString(), TypeResolver.resolve(clz));
+        msgBody = new Gson().fromJson(jsonObject.toString(), TypeResolver.resolve(listener));
     }
 
     public Integer id;

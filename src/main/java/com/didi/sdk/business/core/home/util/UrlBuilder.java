@@ -16,14 +16,14 @@ public class UrlBuilder {
     /**
      * An empty key or value adds nothing, and the URL stays as it was.
      */
-    public UrlBuilder appendParam(String k, String v) {
-        return appendParam(k, v, false);
+    public UrlBuilder appendParam(String key, String value) {
+        return appendParam(key, value, false);
     }
 
-    public UrlBuilder appendParam(String k, String v, boolean needEncode) {
-        if (!TextUtils.isEmpty(k) && !TextUtils.isEmpty(v)) {
+    public UrlBuilder appendParam(String key, String value, boolean needEncode) {
+        if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             ensureQuerySeparator();
-            appendRaw(k, v, needEncode);
+            appendRaw(key, value, needEncode);
         }
         return this;
     }
@@ -48,14 +48,14 @@ public class UrlBuilder {
     /**
      * Only the value is ever encoded; the key is appended as given.
      */
-    private void appendRaw(String k, String v, boolean needEncode) {
-        this.url = this.url.concat(k).concat("=");
+    private void appendRaw(String key, String value, boolean needEncode) {
+        this.url = this.url.concat(key).concat("=");
         if (needEncode) {
-            String encoded = v;
+            String encoded = value;
             try {
-                encoded = URLEncoder.encode(v, "UTF-8");
+                encoded = URLEncoder.encode(value, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                encoded = URLEncoder.encode(v);
+                encoded = URLEncoder.encode(value);
             }
             // URLEncoder writes spaces as "+", so "a b" becomes "a%20b". A literal "+" was already
             // encoded to %2B and is not affected.
@@ -63,23 +63,22 @@ public class UrlBuilder {
                 encoded = encoded.replaceAll("\\+", "%20");
             this.url = this.url.concat(encoded);
         } else {
-            this.url = this.url.concat(v);
+            this.url = this.url.concat(value);
         }
 
     }
 
     private static String getLastQuerySegment(String origin) {
-        String unflipedQueryString = null;
-        String s = origin.trim();
+        String lastSegment = null;
+        String trimmed = origin.trim();
 
-        String[] tempStringArray = s.split("[?]");
-        int queryMarkNum = s.length();
+        String[] segments = trimmed.split("[?]");
 
-        if (queryMarkNum > 1 && tempStringArray.length > 1) {
-            for (int i = 1; i < tempStringArray.length; ++i) {
-                unflipedQueryString = tempStringArray[i];
+        if (trimmed.length() > 1 && segments.length > 1) {
+            for (int i = 1; i < segments.length; ++i) {
+                lastSegment = segments[i];
             }
         }
-        return unflipedQueryString;
+        return lastSegment;
     }
 }
