@@ -29,15 +29,11 @@ final class BundleResultCallback extends BaseResultCallback {
 	private int			type;
 	final TsmClient	client;
 
-	private BundleResultCallback(TsmClient client, int type, int requestId) {
+	BundleResultCallback(TsmClient client, int type, int requestId) {
 		super();
 		this.client = client;
 		this.type = type;
 		this.requestId = requestId;
-	}
-
-	BundleResultCallback(TsmClient client, int type, int requestId, byte marker) {
-		this(client, type, requestId);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class TsmClient {
         int requestId = lastRequestId.incrementAndGet();
         getCallbackMap(this, type).put(String.valueOf(requestId), callback);
         pendingFlags[type] = 1;
-        service.request(type, params, new BundleResultCallback(this, type, requestId, (byte) 0));
+        service.request(type, params, new BundleResultCallback(this, type, requestId));
         return requestId;
     }
 
