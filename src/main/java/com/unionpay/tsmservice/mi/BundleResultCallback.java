@@ -145,7 +145,7 @@ final class BundleResultCallback extends BaseResultCallback {
 		data.recycle();
 		// The callback is looked up in this type's map by requestId as a string, and is notified
 		// before its entry is removed.
-		TsmClient.notifyCallback((TsmCallback) TsmClient.getCallbackMap(this.client, this.type)
+		TsmClient.notifyCallback(TsmClient.getCallbackMap(this.client, this.type)
 				.get(String.valueOf(this.requestId)), bundle);
 		TsmClient.getCallbackMap(this.client, this.type)
 				.remove(String.valueOf(this.requestId));
@@ -162,7 +162,7 @@ final class BundleResultCallback extends BaseResultCallback {
 		Bundle ret = new Bundle();
 		ret.putString(ServiceConstants.errorCodeKey, errorCode);
 		ret.putString(ServiceConstants.errorDescKey, errorDesc);
-		TsmClient.notifyCallback((TsmCallback) TsmClient.getCallbackMap(this.client, this.type)
+		TsmClient.notifyCallback(TsmClient.getCallbackMap(this.client, this.type)
 				.get(String.valueOf(this.requestId)), ret);
 		TsmClient.getCallbackMap(this.client, this.type)
 				.remove(String.valueOf(this.requestId));
