@@ -75,9 +75,9 @@ final class BundleResultCallback extends BaseResultCallback {
 				bundle = ret;
 				break;
 			case 10:
-				OnlinePaymentVerifyResult verifyResult2 = data
+				OnlinePaymentVerifyResult verifyResult = data
 						.readParcelable(OnlinePaymentVerifyResult.class.getClassLoader());
-				ret.putParcelable(ServiceConstants.resultKey, verifyResult2);
+				ret.putParcelable(ServiceConstants.resultKey, verifyResult);
 				bundle = ret;
 				break;
 			case 6:
