@@ -39,10 +39,7 @@ final class BundleResultCallback extends BaseResultCallback {
 	@Override
 	public final void onResult(Bundle bundle) {
 		Bundle ret = new Bundle();
-		int type = this.type;
-		Parcel data = null;
-		Bundle result = new Bundle();
-		data = Parcel.obtain();
+		Parcel data = Parcel.obtain();
 		String errorCode = bundle.getString(ServiceConstants.errorCodeKey);
 		String base64Result = bundle.getString(ServiceConstants.resultKey);
 		ret.putString(ServiceConstants.errorCodeKey, errorCode);

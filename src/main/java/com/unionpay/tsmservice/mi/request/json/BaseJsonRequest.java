@@ -21,12 +21,10 @@ public abstract class BaseJsonRequest {
   
   // Parses the params' JSON string; an empty string yields an empty object.
   public JSONObject parseParams() throws JSONException {
-    RequestParams requestParams = this.params;
-    if (requestParams != null) {
-      String str = requestParams.getJsonString();
-      JSONObject jsonObject = new JSONObject();
+    if (this.params != null) {
+      String jsonString = this.params.getJsonString();
       // A non-empty string that is not valid JSON throws JSONException.
-      return TextUtils.isEmpty(str) ? jsonObject : new JSONObject(str);
+      return TextUtils.isEmpty(jsonString) ? new JSONObject() : new JSONObject(jsonString);
     } 
     // Null params fail here instead of yielding an empty object.
     throw new IllegalArgumentException("target is null");
