@@ -13,22 +13,18 @@ class UnionPayMethod<T : PrepayInfo?>(context: Context) : PayMethod(context) {
             // Only the exact strings "success" and "cancel" are matched; null or any other value
             // reports failure code 5. No callback is invoked when none is set.
             when (result) {
-                "success" -> getCallBack(this@UnionPayMethod)?.onSuccess()
+                "success" -> mCallBack?.onSuccess()
                 "cancel" -> {
-                    getCallBack(this@UnionPayMethod)?.onFail(1, "")
+                    mCallBack?.onFail(1, "")
                 }
                 else -> {
-                    getCallBack(this@UnionPayMethod)?.onFail(5, "")
+                    mCallBack?.onFail(5, "")
                 }
             }
         }
     }
 
     override fun <T> checkPaySupport(payParam: T) = true
-
-    private fun getCallBack(method: UnionPayMethod<*>): CallBack? {
-        return method.mCallBack
-    }
 
     override fun <T> checkDataValid(payParam: T): Boolean {
         return true
