@@ -87,7 +87,7 @@ public class MaitReporter {
         attrs.put(KEY_APP_ID, appId);
 
         attrs.put(KEY_NATIVE_VERSION, nativeVersion);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> params = buildCommonParams(EVENT_INIT, channel);
         params.put(KEY_ATTRS, attrsStr);
@@ -113,7 +113,7 @@ public class MaitReporter {
         attrs.put(KEY_NATIVE_VERSION, nativeVersion);
         attrs.put(KEY_STATIC_VERSION, staticVersion);
         attrs.put(KEY_STATUS, status);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> p = buildCommonParams(EVENT_LOCAL_INSTALL, channel);
         p.put(KEY_ATTRS, attrsStr);
@@ -134,7 +134,7 @@ public class MaitReporter {
         // The status here is 0 when a config is present and -1 when it is null, regardless of the
         // status argument.
         attrs.put(KEY_STATUS, config != null ? STATUS_OK : STATUS_FAIL);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> p = buildCommonParams(EVENT_REMOTE_DOWNLOAD, channel);
 
@@ -162,7 +162,7 @@ public class MaitReporter {
         attrs.put(KEY_STATIC_VERSION, staticVersion);
         attrs.put(KEY_MODULES, joinModuleVersions(curr));
         attrs.put(KEY_STATUS, status);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> p = buildCommonParams(EVENT_REMOTE_INSTALL, channel);
 
@@ -178,7 +178,7 @@ public class MaitReporter {
 
         attrs.put(KEY_NATIVE_VERSION, nativeVersion);
         attrs.put(KEY_STATIC_VERSION, curr != null ? curr.version : "");
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> p = buildCommonParams(EVENT_CUR_CONFIG, channel);
 
@@ -200,7 +200,7 @@ public class MaitReporter {
         attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
         // The status follows whether a module is present, not the status argument.
         attrs.put(KEY_STATUS, module != null ? STATUS_OK : STATUS_FAIL);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> p = buildCommonParams(EVENT_LOAD, channel);
         // Only the load event carries the URL as a top-level field next to attrs.
@@ -220,7 +220,7 @@ public class MaitReporter {
         attrs.put(KEY_MODULE_ID, module != null ? module.id : 0L);
         attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
         attrs.put(KEY_STATUS, status);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> p = buildCommonParams(EVENT_MODULE_INSTALL, channel);
 
@@ -243,7 +243,7 @@ public class MaitReporter {
         attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
         // The status here is 0 on a successful download and -1 otherwise.
         attrs.put(KEY_STATUS, downloadSuccess ? STATUS_OK : STATUS_FAIL);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> p = buildCommonParams(EVENT_MODULE_DOWNLOAD, channel);
 
@@ -263,7 +263,7 @@ public class MaitReporter {
         attrs.put(KEY_MODULE_ID, module != null ? module.id : 0L);
         attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
         // The cancel event carries no status key.
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> p = buildCommonParams(EVENT_MODULE_CANCEL_INSTALL, channel);
 
@@ -292,7 +292,7 @@ public class MaitReporter {
         return modules;
     }
 
-    private static String toJson2(Object obj) {
+    private static String toJson(Object obj) {
         String s = "";
         // A serialisation failure yields an empty attrs string instead of an exception reaching
         // the caller.
@@ -328,7 +328,7 @@ public class MaitReporter {
      * Posts the payload as JSON with the channel's headers on a worker thread; failures are only logged.
      */
     private static void send(final int channel, Map<String, Object> p) {
-        final byte[] body = toJson2(p).getBytes(StandardCharsets.UTF_8);
+        final byte[] body = toJson(p).getBytes(StandardCharsets.UTF_8);
         SENDER.execute(() -> {
             HttpURLConnection conn = null;
             try {
