@@ -73,12 +73,12 @@ public class MaitReporter {
      * OS type fixed to "android", and the event name.
      */
     private static Map<String, Object> buildCommonParams(String event, int channel) {
-        Map<String, Object> p = new HashMap<>();
-        p.put(KEY_PAGE_NAME, getTrackerId(channel));
-        p.put(KEY_UA, Mait.userAgent);
-        p.put(OS_TYPE, "android");
-        p.put(KEY_EVENT, event);
-        return p;
+        Map<String, Object> params = new HashMap<>();
+        params.put(KEY_PAGE_NAME, getTrackerId(channel));
+        params.put(KEY_UA, Mait.userAgent);
+        params.put(OS_TYPE, "android");
+        params.put(KEY_EVENT, event);
+        return params;
     }
 
     public static void reportInit(String appId, String nativeVersion, int env, int channel) {
@@ -115,9 +115,9 @@ public class MaitReporter {
         attrs.put(KEY_STATUS, status);
         String attrsStr = toJson(attrs);
 
-        Map<String, Object> p = buildCommonParams(EVENT_LOCAL_INSTALL, channel);
-        p.put(KEY_ATTRS, attrsStr);
-        send(channel, p);
+        Map<String, Object> params = buildCommonParams(EVENT_LOCAL_INSTALL, channel);
+        params.put(KEY_ATTRS, attrsStr);
+        send(channel, params);
 
     }
 
@@ -136,10 +136,10 @@ public class MaitReporter {
         attrs.put(KEY_STATUS, config != null ? STATUS_OK : STATUS_FAIL);
         String attrsStr = toJson(attrs);
 
-        Map<String, Object> p = buildCommonParams(EVENT_REMOTE_DOWNLOAD, channel);
+        Map<String, Object> params = buildCommonParams(EVENT_REMOTE_DOWNLOAD, channel);
 
-        p.put(KEY_ATTRS, attrsStr);
-        send(channel, p);
+        params.put(KEY_ATTRS, attrsStr);
+        send(channel, params);
 
     }
 
@@ -164,10 +164,10 @@ public class MaitReporter {
         attrs.put(KEY_STATUS, status);
         String attrsStr = toJson(attrs);
 
-        Map<String, Object> p = buildCommonParams(EVENT_REMOTE_INSTALL, channel);
+        Map<String, Object> params = buildCommonParams(EVENT_REMOTE_INSTALL, channel);
 
-        p.put(KEY_ATTRS, attrsStr);
-        send(channel, p);
+        params.put(KEY_ATTRS, attrsStr);
+        send(channel, params);
 
     }
 
@@ -180,10 +180,10 @@ public class MaitReporter {
         attrs.put(KEY_STATIC_VERSION, curr != null ? curr.version : "");
         String attrsStr = toJson(attrs);
 
-        Map<String, Object> p = buildCommonParams(EVENT_CUR_CONFIG, channel);
+        Map<String, Object> params = buildCommonParams(EVENT_CUR_CONFIG, channel);
 
-        p.put(KEY_ATTRS, attrsStr);
-        send(channel, p);
+        params.put(KEY_ATTRS, attrsStr);
+        send(channel, params);
 
     }
 
@@ -202,11 +202,11 @@ public class MaitReporter {
         attrs.put(KEY_STATUS, module != null ? STATUS_OK : STATUS_FAIL);
         String attrsStr = toJson(attrs);
 
-        Map<String, Object> p = buildCommonParams(EVENT_LOAD, channel);
+        Map<String, Object> params = buildCommonParams(EVENT_LOAD, channel);
         // Only the load event carries the URL as a top-level field next to attrs.
-        p.put(KEY_URL, url);
-        p.put(KEY_ATTRS, attrsStr);
-        send(channel, p);
+        params.put(KEY_URL, url);
+        params.put(KEY_ATTRS, attrsStr);
+        send(channel, params);
     }
 
     public static void reportModuleInstall(String appId, String nativeVersion,
@@ -222,10 +222,10 @@ public class MaitReporter {
         attrs.put(KEY_STATUS, status);
         String attrsStr = toJson(attrs);
 
-        Map<String, Object> p = buildCommonParams(EVENT_MODULE_INSTALL, channel);
+        Map<String, Object> params = buildCommonParams(EVENT_MODULE_INSTALL, channel);
 
-        p.put(KEY_ATTRS, attrsStr);
-        send(channel, p);
+        params.put(KEY_ATTRS, attrsStr);
+        send(channel, params);
 
     }
 
@@ -245,10 +245,10 @@ public class MaitReporter {
         attrs.put(KEY_STATUS, downloadSuccess ? STATUS_OK : STATUS_FAIL);
         String attrsStr = toJson(attrs);
 
-        Map<String, Object> p = buildCommonParams(EVENT_MODULE_DOWNLOAD, channel);
+        Map<String, Object> params = buildCommonParams(EVENT_MODULE_DOWNLOAD, channel);
 
-        p.put(KEY_ATTRS, attrsStr);
-        send(channel, p);
+        params.put(KEY_ATTRS, attrsStr);
+        send(channel, params);
 
     }
 
@@ -265,10 +265,10 @@ public class MaitReporter {
         // The cancel event carries no status key.
         String attrsStr = toJson(attrs);
 
-        Map<String, Object> p = buildCommonParams(EVENT_MODULE_CANCEL_INSTALL, channel);
+        Map<String, Object> params = buildCommonParams(EVENT_MODULE_CANCEL_INSTALL, channel);
 
-        p.put(KEY_ATTRS, attrsStr);
-        send(channel, p);
+        params.put(KEY_ATTRS, attrsStr);
+        send(channel, params);
 
     }
 
@@ -293,11 +293,11 @@ public class MaitReporter {
     }
 
     private static String toJson(Object obj) {
-        String s = "";
+        String json = "";
         // A serialisation failure yields an empty attrs string instead of an exception reaching
         // the caller.
-        try { s = new Gson().toJson(obj); } catch (Exception ignored) {}
-        return s;
+        try { json = new Gson().toJson(obj); } catch (Exception ignored) {}
+        return json;
     }
 
     /**
@@ -327,8 +327,8 @@ public class MaitReporter {
     /**
      * Posts the payload as JSON with the channel's headers on a worker thread; failures are only logged.
      */
-    private static void send(final int channel, Map<String, Object> p) {
-        final byte[] body = toJson(p).getBytes(StandardCharsets.UTF_8);
+    private static void send(final int channel, Map<String, Object> params) {
+        final byte[] body = toJson(params).getBytes(StandardCharsets.UTF_8);
         SENDER.execute(() -> {
             HttpURLConnection conn = null;
             try {
@@ -337,8 +337,8 @@ public class MaitReporter {
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 conn.setDoOutput(true);
-                for (Map.Entry<String, String> h : buildHeaders(channel).entrySet()) {
-                    conn.setRequestProperty(h.getKey(), h.getValue());
+                for (Map.Entry<String, String> header : buildHeaders(channel).entrySet()) {
+                    conn.setRequestProperty(header.getKey(), header.getValue());
                 }
                 try (OutputStream os = conn.getOutputStream()) {
                     os.write(body);
