@@ -4,10 +4,10 @@ import com.didi.casper.core.business.model.CACasperCardModel
 import kotlin.jvm.internal.Ref
 
 class RecordRenderStartLambda(private val renderStartTime: Ref.LongRef) {
-    fun recordRenderStart(card: CACasperCardModel, element: Long): Long {
+    fun recordRenderStart(card: CACasperCardModel, startTime: Long): Long {
         // Zero means unset, so the first nonzero start time sticks afterwards.
         if (renderStartTime.element == 0L) {
-            renderStartTime.element = element
+            renderStartTime.element = startTime
         }
         return renderStartTime.element
 

@@ -6,5 +6,5 @@ class TransformLambda(private val itemContentBlock: (CACasperCardModel?) -> Stri
     /**
      * Passes the card, null included, straight to the supplied block.
      */
-    fun transform(it: CACasperCardModel?): String? = itemContentBlock(it)
+    fun transform(card: CACasperCardModel?): String? = itemContentBlock(card)
 }
