@@ -23,9 +23,8 @@ object CACasperSDKEngine {
     }
     //获取引擎名字对应的引擎实例
     fun getRenderEngineInstance(engineName: String):CARenderEngineProtocol? {
-        // Null when the name was never registered; it is still passed to the factory.
-        var clazz = CAHandlerFactory.classForEngineName(engineName);
-        return CARenderEngineFactory.newRenderEngineInstance(clazz);
+        // The class is null when the name was never registered; it is still passed to the factory.
+        return CARenderEngineFactory.newRenderEngineInstance(CAHandlerFactory.classForEngineName(engineName))
     }
 
     //注册和获取代理
