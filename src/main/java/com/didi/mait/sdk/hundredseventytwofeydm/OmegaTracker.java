@@ -80,9 +80,8 @@ public class OmegaTracker {
         map.put(KEY_ERROR_CODE, errorCode);
         map.put(KEY_OLD_CONFIG, String.valueOf(oldConfig));
         map.put(KEY_CUR_CONFIG, String.valueOf(newConfig != null ? newConfig : oldConfig));
-        // Without a new config, is_mandatory is reported as false; the Object cast gives both
-        // branches the same type.
-        map.put(KEY_IS_MANDATORY, newConfig != null ? (Object) newConfig.isMandatory : Boolean.valueOf(false));
+        // Without a new config, is_mandatory is reported as false.
+        map.put(KEY_IS_MANDATORY, newConfig != null && newConfig.isMandatory);
         map.put(KEY_TIME_COST, timeCost);
         EventDispatcher.dispatch(appId, EVENT_REMOTE_INSTALL, map);
         OmegaSDK.trackEvent(EVENT_REMOTE_INSTALL, map);
