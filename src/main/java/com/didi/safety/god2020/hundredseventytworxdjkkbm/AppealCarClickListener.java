@@ -13,7 +13,7 @@ class AppealCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VehicleCheckPage.access$15600(actions.outer, "CARAPPEALING");
+        VehicleCheckPage.trackClick(actions.outer, "CARAPPEALING");
         // Finishes the activity and reports result 105, as ContinueSubmitClickListener does.
         actions.outer.activity.finish();
         ResultManager.getInstance().onResult(105, "车型申诉中");

@@ -14,7 +14,7 @@ class ChangeCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VehicleCheckPage.access$15600(actions.outer, "CHANGECAR");
+        VehicleCheckPage.trackClick(actions.outer, "CHANGECAR");
         // Finishes the activity and reports result 104, as ChangeCarDialogClickListener does.
         actions.outer.activity.finish();
         ResultManager.getInstance().onResult(104, "车型不符合规则，换车绑定");

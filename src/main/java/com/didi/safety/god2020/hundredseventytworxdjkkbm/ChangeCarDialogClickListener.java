@@ -14,7 +14,7 @@ class ChangeCarDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VehicleCheckPage.access$15600(callback.listener.outer, "CHANGECAR");
+        VehicleCheckPage.trackClick(callback.listener.outer, "CHANGECAR");
         // Finishes the activity, then reports result 104, as ChangeCarClickListener does.
         callback.listener.outer.activity.finish();
         ResultManager.getInstance().onResult(104, "车型不符合规则，换车绑定");

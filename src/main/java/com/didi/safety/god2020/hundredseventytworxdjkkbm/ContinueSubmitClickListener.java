@@ -13,7 +13,7 @@ class ContinueSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VehicleCheckPage.access$15600(callback.listener.outer, "CARAPPEALING");
+        VehicleCheckPage.trackClick(callback.listener.outer, "CARAPPEALING");
         // Finishes the activity and reports result 105, as AppealCarClickListener does.
         callback.listener.outer.activity.finish();
         ResultManager.getInstance().onResult(105, "车型申诉中");

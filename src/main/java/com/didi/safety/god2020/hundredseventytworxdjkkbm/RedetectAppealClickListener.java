@@ -11,7 +11,7 @@ class RedetectAppealClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes 8 to access$14200, as RedetectRentDialogClickListener does.
-        VehicleCheckPage.access$14200(actions.outer, 8);
+        // Passes 8 to backToStep1, as RedetectRentDialogClickListener does.
+        VehicleCheckPage.backToStep1(actions.outer, 8);
     }
 }

@@ -11,7 +11,7 @@ class RedetectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes 7 to access$14200, as RedetectDialogClickListener does.
-        VehicleCheckPage.access$14200(actions.outer, 7);
+        // Passes 7 to backToStep1, as RedetectDialogClickListener does.
+        VehicleCheckPage.backToStep1(actions.outer, 7);
     }
 }

@@ -11,7 +11,7 @@ class RedetectDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes 7 to access$14200, as RedetectClickListener does.
-        VehicleCheckPage.access$14200(callback.listener.outer, 7);
+        // Passes 7 to backToStep1, as RedetectClickListener does.
+        VehicleCheckPage.backToStep1(callback.listener.outer, 7);
     }
 }

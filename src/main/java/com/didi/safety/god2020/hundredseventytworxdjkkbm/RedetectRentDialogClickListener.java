@@ -11,7 +11,7 @@ class RedetectRentDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes 8 to access$14200, as RedetectAppealClickListener does.
-        VehicleCheckPage.access$14200(callback.listener.outer, 8);
+        // Passes 8 to backToStep1, as RedetectAppealClickListener does.
+        VehicleCheckPage.backToStep1(callback.listener.outer, 8);
     }
 }

@@ -15,7 +15,7 @@ class RentCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VehicleCheckPage.access$15600(actions.outer, "RENTCAR");
+        VehicleCheckPage.trackClick(actions.outer, "RENTCAR");
         // Assumes actions.result is an X1RuleCheckResp2. The URL opens before the activity
         // finishes and result 106 is reported.
         WebLauncher.openUrl(((X1RuleCheckResp2) actions.result).rentCarUrl);

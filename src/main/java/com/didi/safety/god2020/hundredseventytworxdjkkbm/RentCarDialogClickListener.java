@@ -15,7 +15,7 @@ class RentCarDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VehicleCheckPage.access$15600(callback.listener.outer, "RENTCAR");
+        VehicleCheckPage.trackClick(callback.listener.outer, "RENTCAR");
         // Assumes the callback's result is an X1RuleCheckResp2. The URL opens before the activity
         // finishes and result 106 is reported.
         WebLauncher.openUrl(((X1RuleCheckResp2) callback.result).rentCarUrl);

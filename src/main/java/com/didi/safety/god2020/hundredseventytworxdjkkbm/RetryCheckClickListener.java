@@ -11,7 +11,7 @@ class RetryCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes 6 to access$14200, as RetryCheckDialogClickListener does.
-        VehicleCheckPage.access$14200(actions.outer, 6);
+        // Passes 6 to backToStep1, as RetryCheckDialogClickListener does.
+        VehicleCheckPage.backToStep1(actions.outer, 6);
     }
 }

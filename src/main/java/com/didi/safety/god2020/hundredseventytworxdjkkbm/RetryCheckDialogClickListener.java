@@ -11,7 +11,7 @@ class RetryCheckDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes 6 to access$14200, as RetryCheckClickListener does.
-        VehicleCheckPage.access$14200(callback.listener.outer, 6);
+        // Passes 6 to backToStep1, as RetryCheckClickListener does.
+        VehicleCheckPage.backToStep1(callback.listener.outer, 6);
     }
 }

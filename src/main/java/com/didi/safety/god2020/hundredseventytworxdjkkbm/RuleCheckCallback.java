@@ -61,7 +61,7 @@ class RuleCheckCallback extends ResponseCallback<SafetyResponse2<X1RuleCheckResp
         }
         LogUtils.log("x1RuleCheck, title===" + title + ", body=" + body);
         // Codes 100009, 100010 and 100011 reuse the same dialog views with different buttons,
-        // 100008 goes to access$15700, and any other code only dismisses the loading dialog.
+        // 100008 goes to showRestartFailure, and any other code only dismisses the loading dialog.
         if (code == 100009) {
             listener.titleView.setText(title);
             listener.bodyView.setText(Html.fromHtml(body));
@@ -84,7 +84,7 @@ class RuleCheckCallback extends ResponseCallback<SafetyResponse2<X1RuleCheckResp
             listener.rightButton.setText("租车/购车加盟");
             listener.rightButton.setOnClickListener(new RentCarDialogClickListener(this));
         } else if (code == 100008) {
-            VehicleCheckPage.access$15700(listener.outer, title, body);
+            VehicleCheckPage.showRestartFailure(listener.outer, title, body);
         }
     }
 }

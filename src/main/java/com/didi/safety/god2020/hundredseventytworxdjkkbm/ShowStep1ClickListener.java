@@ -11,7 +11,7 @@ class ShowStep1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-      // Passes 5 to access$14200, the action set after a successful VIN regenerate.
-      VehicleCheckPage.access$14200(callback.listener.outer, 5);
+      // Passes 5 to backToStep1, the action set after a successful VIN regenerate.
+      VehicleCheckPage.backToStep1(callback.listener.outer, 5);
     }
 }

@@ -40,7 +40,7 @@ class SubmitRuleCheckClickListener implements View.OnClickListener {
         // The loading dialog is shown before the request; every outcome in RuleCheckCallback
         // dismisses it.
         dialog.show(outer.activity.getSupportFragmentManager(), "loading");
-        VehicleCheckPage.access$15600(outer, "SUBMIT");
+        VehicleCheckPage.trackClick(outer, "SUBMIT");
         Map resultMap = new HashMap();
         resultMap.put("cmd","X1RuleCheck");
         resultMap.put("collectType", outer.uploadResp.getCardName());

@@ -93,7 +93,7 @@ public class VehicleCheckPage {
     }
 
     /** Tracks a button click with the car being checked and the VIN re-read count. */
-    static void access$15600(VehicleCheckPage page, String button) {
+    static void trackClick(VehicleCheckPage page, String button) {
         Map<String, Object> params = new HashMap<>();
         params.put("button", button);
         params.put("collectType", page.uploadResp.getCardName());
@@ -101,16 +101,16 @@ public class VehicleCheckPage {
         OmegaSDK.trackEvent(EVENT_CLICK, params);
     }
 
-    /** Back to step 1; the action tells why. */
-    static void access$14200(VehicleCheckPage page, int action) {
+    /** Back to step 1; the reason tells why. */
+    static void backToStep1(VehicleCheckPage page, int reason) {
         Map<String, Object> params = new HashMap<>();
-        params.put("reason", action);
+        params.put("reason", reason);
         OmegaSDK.trackEvent(EVENT_STEP1, params);
         page.showStep1();
     }
 
     /** The failure panel with one button that checks again. */
-    static void access$15700(VehicleCheckPage page, String title, String body) {
+    static void showRestartFailure(VehicleCheckPage page, String title, String body) {
         page.showFailure(title, body, page.activity.getString(R.string.safety_god_redetect_btn_text),
                 new RestartCheckClickListener(new VehicleCheckFailureActions(page, null)), null, null);
     }

@@ -32,7 +32,7 @@ class VinRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.show(outer.activity.getSupportFragmentManager(), "loading");
-        VehicleCheckPage.access$15600(outer, "CLICKREGETVIN");
+        VehicleCheckPage.trackClick(outer, "CLICKREGETVIN");
         outer.regetVinCount++;
         // On success, the callback overwrites brandId and seriesId on this same uploadResp.
         VehicleApiManager.getInstance().regenerateVin(uploadResp.vin, new VinRegenerateCallback(this));

@@ -244,7 +244,7 @@ public class VehicleCheckPageTest {
         right.performClick();
         assertEquals(6, lastEvent(VehicleCheckPage.EVENT_STEP1).get("reason"));
 
-        VehicleCheckPage.access$15700(page, "t", "b");
+        VehicleCheckPage.showRestartFailure(page, "t", "b");
         answers.put("x1RuleCheck", failure(100010));
         clickAndWait(left);
         left.performClick();
