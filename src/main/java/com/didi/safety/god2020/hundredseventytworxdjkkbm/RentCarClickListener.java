@@ -2,7 +2,6 @@ package com.didi.safety.god2020.hundredseventytworxdjkkbm;
 
 import android.view.View;
 
-import com.didi.safety.god.http.X1RuleCheckResp2;
 import com.didi.safety.god.manager.ResultManager;
 import com.didi.safety.god.manager.WebLauncher;
 
@@ -16,9 +15,8 @@ class RentCarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         VehicleCheckPage.trackClick(actions.outer, "RENTCAR");
-        // Assumes actions.result is an X1RuleCheckResp2. The URL opens before the activity
-        // finishes and result 106 is reported.
-        WebLauncher.openUrl(((X1RuleCheckResp2) actions.result).rentCarUrl);
+        // The URL opens before the activity finishes and result 106 is reported.
+        WebLauncher.openUrl(actions.result.rentCarUrl);
         actions.outer.activity.finish();
         ResultManager.getInstance().onResult(106, "暂不支持公司车辆");
     }
