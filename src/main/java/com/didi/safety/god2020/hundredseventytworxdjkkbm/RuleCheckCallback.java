@@ -28,7 +28,7 @@ class RuleCheckCallback extends ResponseCallback<SafetyResponse2<X1RuleCheckResp
     @Override
     public void onSuccess(X1RuleCheckResp2 data) {
         // A passed check is tracked as code 1 with apiCode 100000.
-        resultMap.put("apiCode", 100000);
+        resultMap.put("apiCode", PASS);
         resultMap.put("code", 1);
         ApiTracker.track(resultMap);
 
