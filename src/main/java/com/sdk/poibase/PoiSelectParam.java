@@ -255,9 +255,8 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
      */
     public Map<String, Object> toParamMap(Context context) {
         Map<String, Object> params = buildCommonParams(context);
-        UserInfoCallback userInfoCallback = getUserInfoCallback;
-        if (userInfoCallback != null) {
-            if (!TextUtils.isEmpty(userInfoCallback.getToken())) {
+        if (getUserInfoCallback != null) {
+            if (!TextUtils.isEmpty(getUserInfoCallback.getToken())) {
                 params.put("token", getUserInfoCallback.getToken());
             }
             if (!TextUtils.isEmpty(getUserInfoCallback.getUserId())) {

@@ -29,8 +29,7 @@ public class RpcModel {
         // The proxy implements every interface of intf's concrete class, and each call goes
         // through RpcServiceProxyHandler. The cast is unchecked, so serviceInterface must be one
         // of those interfaces.
-        Object proxy = Proxy.newProxyInstance(intf.getClass().getClassLoader(), intf.getClass().getInterfaces(), handler);
-        return (T) proxy;
+        return (T) Proxy.newProxyInstance(intf.getClass().getClassLoader(), intf.getClass().getInterfaces(), handler);
     }
 
 
@@ -40,8 +39,7 @@ public class RpcModel {
         if (TextUtils.isEmpty(url) || rpcClient == null) {
             return null;
         }
-        T client = rpcClient.hundredseventytwojlkiekcw(url);
-        return client;
+        return rpcClient.hundredseventytwojlkiekcw(url);
 
     }
 
