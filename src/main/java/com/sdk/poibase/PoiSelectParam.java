@@ -94,10 +94,7 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
     public int city_id;
     public String wifiInfor;
     public String query;
-    /**
-     * Starts equal to ADDRESS_TYPE_ONE.
-     */
-    public int addressType = 1;
+    public int addressType = ADDRESS_TYPE_ONE;
     public String businessType = "";
     public String currentTraceId = "";
     public String searchHint;
@@ -157,10 +154,7 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
     public UserInfoCallback getUserInfoCallback;
     public String mansearch;
     public SearchTextCallback searchTextCallback;
-    /**
-     * Starts equal to PLACE_TYPE_DEFAULT.
-     */
-    public int placeType = 8;
+    public int placeType = PLACE_TYPE_DEFAULT;
     public String assist;
     public boolean isShowStationInfo;
     public int isNeedCommon = 0;
