@@ -105,7 +105,7 @@ public final class HookUtil {
         return "";
     }
 
-    public static Object getSystemService2(Context context, String name) {
+    public static Object getSystemService(Context context, String name) {
         // The toggle is read on every call. When it is on, the service comes from the application
         // instance rather than the caller's context.
         if (ToggleService.getInstance().getToggle("hhdriver_system_service_hook").isEnabled()) {

@@ -119,7 +119,7 @@ public final class NumberValueUtils {
     /**
      * 提供精确的加法运算
      */
-    public static double add2(double v1, double v2) {
+    public static double add(double v1, double v2) {
         // Double.toString gives the shortest decimal form, so 0.1 plus 0.2 yields 0.3 rather than
         // 0.30000000000000004.
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
@@ -130,7 +130,7 @@ public final class NumberValueUtils {
     /**
      * 提供精确的减法运算
      */
-    public static double subtract2(double v1, double v2) {
+    public static double subtract(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.subtract(b2).doubleValue();
@@ -139,7 +139,7 @@ public final class NumberValueUtils {
     /**
      * 提供精确的乘法运算
      */
-    public static double multiply2(double v1, double v2) {
+    public static double multiply(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();
@@ -148,7 +148,7 @@ public final class NumberValueUtils {
     /**
      * 提供(相对)精确的除法运算，当发生除不尽的情况时
      */
-    public static double divide2(double v1, double v2) {
+    public static double divide(double v1, double v2) {
         return divideWithScale(v1, v2, 10);
     }
 

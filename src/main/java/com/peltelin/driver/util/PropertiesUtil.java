@@ -52,10 +52,10 @@ public final class PropertiesUtil {
 	}
 
 	public static String getProperty(String filePath, String key) {
-		return getProperty2(filePath, "utf-8", key);
+		return getProperty(filePath, "utf-8", key);
 	}
 
-	public static String getProperty2(String filePath, String charsetName, String key) {
+	public static String getProperty(String filePath, String charsetName, String key) {
 		Properties properties = loadProperties(filePath, charsetName);
 		return properties.getProperty(key);
 	}

@@ -6,8 +6,8 @@ public final class SystemServiceUtils {
 
     private SystemServiceUtils() {}
 
-    /** Same lookup as HookUtil.getSystemService2. */
+    /** Same lookup as HookUtil.getSystemService. */
     public static Object getSystemService(Context context, String name) {
-        return HookUtil.getSystemService2(context, name);
+        return HookUtil.getSystemService(context, name);
     }
 }

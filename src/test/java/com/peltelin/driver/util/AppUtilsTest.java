@@ -24,7 +24,7 @@ public class AppUtilsTest {
         assertEquals("3.00", NumberValueUtils.formatDecimals("3", 2));
         assertEquals("121", NumberValueUtils.trimTrailingZeros("121.0000"));
         assertEquals("100", NumberValueUtils.trimTrailingZeros("100"));
-        assertEquals(0.3, NumberValueUtils.add2(0.1, 0.2), 0);
+        assertEquals(0.3, NumberValueUtils.add(0.1, 0.2), 0);
         assertEquals(2.35, NumberValueUtils.roundToScale(2.345, 2), 0);
         assertEquals(0.0, NumberValueUtils.toDouble(null), 0);
     }

@@ -72,8 +72,8 @@ public class HookUtilTest {
                 return "own " + name;
             }
         };
-        assertEquals("own wifi", HookUtil.getSystemService2(other, Context.WIFI_SERVICE));
+        assertEquals("own wifi", HookUtil.getSystemService(other, Context.WIFI_SERVICE));
         TestEnv.toggles("{\"hhdriver_system_service_hook\":{\"allow\":true}}");
-        assertSame(app.getSystemService(Context.WIFI_SERVICE), HookUtil.getSystemService2(other, Context.WIFI_SERVICE));
+        assertSame(app.getSystemService(Context.WIFI_SERVICE), HookUtil.getSystemService(other, Context.WIFI_SERVICE));
     }
 }
