@@ -43,13 +43,13 @@ public final class NumberValueUtils {
         // str must not be null. Example: "1.50" with 2 gives dot index 1, expected length 4,
         // actual length 4, so true. "12" with 2 becomes "12.", which has length 3 against an
         // expected 5, so false.
-        int tempIndex = str.indexOf(".");
-        if (tempIndex == -1) {
+        int dotIndex = str.indexOf(".");
+        if (dotIndex == -1) {
             str = str + ".";
-            tempIndex = str.indexOf(".");
+            dotIndex = str.indexOf(".");
         }
 
-        int expectedSize = tempIndex + 1 + decimalNum;
+        int expectedSize = dotIndex + 1 + decimalNum;
         return expectedSize == str.length();
     }
 
@@ -58,32 +58,32 @@ public final class NumberValueUtils {
      *
      */
     public static boolean hasMoreDecimals(String str, int decimalNum) {
-        int tempIndex = str.indexOf(".");
-        if (tempIndex == -1) {
+        int dotIndex = str.indexOf(".");
+        if (dotIndex == -1) {
             str = str + ".";
-            tempIndex = str.indexOf(".");
+            dotIndex = str.indexOf(".");
         }
 
-        int expectedSize = tempIndex + 1 + decimalNum;
+        int expectedSize = dotIndex + 1 + decimalNum;
         return expectedSize < str.length();
     }
 
     /**
      * 返回小数点精确小数
      */
-    public static String formatDecimals(String str, int toReportSize) {
+    public static String formatDecimals(String str, int decimalNum) {
         // Pads or truncates without rounding. "3" with 2 gives "3.00" and "1.239" with 2 gives
         // "1.23". Truncating "3.5" with 0 gives "3." with a trailing dot.
-        if (hasExactDecimals(str, toReportSize)) {
+        if (hasExactDecimals(str, decimalNum)) {
             return str;
         } else {
-            int tempIndex = str.indexOf(".");
-            if (tempIndex == -1) {
+            int dotIndex = str.indexOf(".");
+            if (dotIndex == -1) {
                 str = str + ".";
-                tempIndex = str.indexOf(".");
+                dotIndex = str.indexOf(".");
             }
 
-            int expectedSize = tempIndex + 1 + toReportSize;
+            int expectedSize = dotIndex + 1 + decimalNum;
             int lackingZeros;
             if (expectedSize > str.length()) {
                 lackingZeros = expectedSize - str.length();
@@ -96,7 +96,7 @@ public final class NumberValueUtils {
                 return sb.toString();
             } else {
                 // lackingZeros is reused here as the cut length.
-                lackingZeros = tempIndex + toReportSize + 1;
+                lackingZeros = dotIndex + decimalNum + 1;
                 return str.substring(0, lackingZeros);
             }
         }
