@@ -67,7 +67,7 @@ public class OrderServing {
             // Reporting is configured only after a non-null order is current, so it never receives
             // a null order from here.
             LocationReportService.getInstance().setReportOrder(BroadOrderModels.OrderConverter.convert(currentOrder));
-            LocationReportService.getInstance().setReportMode(1);
+            LocationReportService.getInstance().setReportMode(LocationReportService.MODE_SERVING);
         }
     }
 

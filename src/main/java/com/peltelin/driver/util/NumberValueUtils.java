@@ -3,6 +3,7 @@ package com.peltelin.driver.util;
 import android.util.Log;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * 数字值操作类
@@ -149,7 +150,7 @@ public final class NumberValueUtils {
      * 提供(相对)精确的除法运算，当发生除不尽的情况时
      */
     public static double divide(double v1, double v2) {
-        return divideWithScale(v1, v2, 10);
+        return divideWithScale(v1, v2, DEFAULT_SCALE);
     }
 
     /**
@@ -161,9 +162,9 @@ public final class NumberValueUtils {
         } else {
             BigDecimal b1 = new BigDecimal(Double.toString(v1));
             BigDecimal b2 = new BigDecimal(Double.toString(v2));
-            // 4 is HALF_UP rounding. A zero divisor throws ArithmeticException. NaN or infinite
-            // input makes the BigDecimal constructor throw NumberFormatException.
-            return b1.divide(b2, scale, 4).doubleValue();
+            // A zero divisor throws ArithmeticException. NaN or infinite input makes the
+            // BigDecimal constructor throw NumberFormatException.
+            return b1.divide(b2, scale, RoundingMode.HALF_UP).doubleValue();
         }
     }
 
@@ -176,7 +177,7 @@ public final class NumberValueUtils {
         } else {
             BigDecimal b = new BigDecimal(Double.toString(v));
             // Dividing by 1 at the given scale rounds half up, so 2.345 at scale 2 gives 2.35.
-            return b.divide(new BigDecimal("1"), scale, 4).doubleValue();
+            return b.divide(BigDecimal.ONE, scale, RoundingMode.HALF_UP).doubleValue();
         }
     }
 }

@@ -58,7 +58,7 @@ public final class StatusBarUtil {
 			visibility = visibility | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 			window.getDecorView().setSystemUiVisibility(visibility);
 			window.setStatusBarColor(Color.TRANSPARENT);
-		} else if (android.os.Build.VERSION.SDK_INT >= 19) {
+		} else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		setStatusBarIconMode(window.getDecorView(), setMenu);

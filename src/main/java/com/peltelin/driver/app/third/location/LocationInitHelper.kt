@@ -79,9 +79,7 @@ object LocationInitHelper {
     fun getUpdateCityInterval(): Long {
         val toggle = ToggleService.getInstance().getToggle(DRIVER_UPDATE_CITY_ID_CONFIG)
         return if (!toggle.isAvailable) {
-            // This is the same 20 minutes as DEFAULT_CITY_ID_UPDATE_INTERVAL, written out in ms.
-            // Change both together.
-            20 * 60 * 1000L
+            DEFAULT_CITY_ID_UPDATE_INTERVAL * 60000L
         } else {
             // Toggle value is in minutes, so 20 becomes 20 * 60000 = 1,200,000 ms. The Long factor
             // makes the product Long, so large values do not overflow Int.

@@ -64,7 +64,7 @@ class EndChargeDelayBehaviorMonitor(
                         12
                     )
                     // 订单状态离开 4 时停止监控
-                    if (4 != orderStatus) {
+                    if (NOrderInfo.STATUS_IN_TRIP != orderStatus) {
                         stop()
                     }
                 }
