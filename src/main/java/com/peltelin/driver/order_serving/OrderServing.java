@@ -12,6 +12,7 @@ import com.didi.sdk.business.core.locationreport.api.LocationReportService;
 import com.didi.sdk.foundation.net.ResponseListener;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.model.OrderDetailResponse;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderNULLException;
 import com.peltelin.driver.order_serving.serving.request.OrderDetailFetcher;
 import com.peltelin.driver.order_serving.serving.servingcontroller.ServingController;
@@ -36,7 +37,7 @@ public class OrderServing {
      * is current.
      */
     public static NOrderInfo getCurrentServingOrder() throws Exception {
-        NOrderInfo nOrderInfo = com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().getCurrentOrder();
+        NOrderInfo nOrderInfo = OrderCache.getInstance().getCurrentOrder();
         if (nOrderInfo == null) {
             throw new OrderNULLException("getCurrentServingOrder can not be null");
         }
@@ -49,7 +50,7 @@ public class OrderServing {
      */
     public void dispatchOrderFromIntent(Intent intent) throws Exception {
         String orderId = null;
-        NOrderInfo currentOrder = com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().getCurrentOrder();
+        NOrderInfo currentOrder = OrderCache.getInstance().getCurrentOrder();
         if (intent != null) {
             orderId = intent.getStringExtra("params_oid");
         }
@@ -57,8 +58,8 @@ public class OrderServing {
         if (currentOrder == null || (!StringUtils.isEmpty(orderId) && !orderId.equals(currentOrder.mOrderId))) {
             // The loaded order becomes current even when it is null. The null check below then
             // throws, leaving the cache with no current order.
-            currentOrder = com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().loadOrder(orderId);
-            com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().setCurrentOrder(currentOrder);
+            currentOrder = OrderCache.getInstance().loadOrder(orderId);
+            OrderCache.getInstance().setCurrentOrder(currentOrder);
         }
 
         if (currentOrder == null) {
@@ -76,7 +77,7 @@ public class OrderServing {
      * getStateController reflects the latest call.
      */
     public void startServing(Intent intent, FragmentActivity fragmentActivity) {
-        if (com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().getCurrentOrder() == null) {
+        if (OrderCache.getInstance().getCurrentOrder() == null) {
             return;
         }
 
@@ -100,9 +101,9 @@ public class OrderServing {
      * reporting order.
      */
     public void clearOrderState() {
-        com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().setCurrentOrder((NOrderInfo) null);
+        OrderCache.getInstance().setCurrentOrder(null);
         LocationReportService.getInstance().stopReport();
-        LocationReportService.getInstance().setReportOrder((BroadOrderModels.ReportOrder) null);
+        LocationReportService.getInstance().setReportOrder(null);
     }
 
     public void onCreate() {
@@ -128,7 +129,7 @@ public class OrderServing {
     private static final StatusService.StatusListener daemonServiceListener =
             isAlive -> {
                 if (!isAlive) {
-                    com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().clear();
+                    OrderCache.getInstance().clear();
                     setDaemonServiceEnabled(false);
                 }
             };
@@ -184,7 +185,7 @@ public class OrderServing {
     // --- OrderCache proxy methods ---
 
     public static String getCurrentOrderId() {
-        NOrderInfo currentOrder = com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().getCurrentOrder();
+        NOrderInfo currentOrder = OrderCache.getInstance().getCurrentOrder();
         return currentOrder != null ? currentOrder.mOrderId : null;
     }
 
@@ -192,22 +193,22 @@ public class OrderServing {
      * Loads the order by id without making it the current one.
      */
     public static NOrderInfo getOrderById(String orderId) {
-        return com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().loadOrder(orderId);
+        return OrderCache.getInstance().loadOrder(orderId);
     }
 
     public static void removeOrder(String orderId) {
-        com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().removeOrder(orderId);
+        OrderCache.getInstance().removeOrder(orderId);
     }
 
     public static void clearOrderCache() {
-        com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().clear();
+        OrderCache.getInstance().clear();
     }
 
     public static void setOrderIntParam(String key, int value) {
-        com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().setIntParam(key, value);
+        OrderCache.getInstance().setIntParam(key, value);
     }
 
     public static void setOrderStringParam(String key, String value) {
-        com.peltelin.driver.order_serving.serving.ordercache.OrderCache.getInstance().setStringParam(key, value);
+        OrderCache.getInstance().setStringParam(key, value);
     }
 }

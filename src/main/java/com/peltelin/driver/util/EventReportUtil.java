@@ -24,7 +24,7 @@ public final class EventReportUtil {
      * @param eventName 事件名称
      */
     public static void reportEvent(String eventName) {
-        reportEvent(eventName, (Map<String, Object>) null);
+        reportEvent(eventName, null);
     }
 
     /**

@@ -29,17 +29,14 @@ public final class PropertiesUtil {
 	public static Properties loadProperties(String filePath, String charsetName) {
 		Properties properties = new Properties();
 		try {
-			File oldFile = new File(filePath);
-			File newFile = null;
+			File file = new File(filePath);
 			// A path with no parent directory is taken relative to the working directory.
-			if (!new File(oldFile.getAbsoluteFile().getParent()).exists()) {
+			if (!new File(file.getAbsoluteFile().getParent()).exists()) {
 				return properties;
-			} else if (!oldFile.exists()) {
+			} else if (!file.exists()) {
 				return properties;
-			} else {
-				newFile = oldFile;
 			}
-			Reader in = new InputStreamReader(new FileInputStream(newFile), charsetName);
+			Reader in = new InputStreamReader(new FileInputStream(file), charsetName);
 			try {
 				properties.load(in);
 			} finally {

@@ -58,9 +58,7 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener {
          * state.
          */
         override fun getPushConnectingTitle(): String {
-            val onlineStateBusinessServiceProvider =
-                OnlineStateBusinessService.getInstance()
-            return if (onlineStateBusinessServiceProvider.isOnline()) {
+            return if (OnlineStateBusinessService.getInstance().isOnline()) {
                 ResourceUtil.getString(R.string.hh_main_push_notification_online_content)
             } else {
                 ResourceUtil.getString(R.string.hh_main_push_notification_end_off_content)
