@@ -4,7 +4,7 @@ package xcrash.config;
  * These constants are inlined into the code that reads them.
  */
 public final class XcrashBuildConfig {
-  public static final boolean debug = false;
+  public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "xcrash.lib";
-  public static final String buildType = "release";
+  public static final String BUILD_TYPE = "release";
 }
