@@ -1,7 +1,7 @@
 package com.lorretro.libdynamic
 
 import com.lorretro.libdynamic.bridge.DynamicBridge
-import com.lorretro.libdynamic.casper.init.CasperInitHelper as CasperInit
+import com.lorretro.libdynamic.casper.init.CasperInitHelper
 import com.lorretro.libdynamic.hummer.init.HummerInit
 import com.lorretro.libdynamic.log.DynamicLogger
 import com.lorretro.libdynamic.runtime.RuntimeInfo
@@ -9,7 +9,7 @@ import com.lorretro.libdynamic.runtime.RuntimeInfo
 object KfDynamic {
 
     /**
-     * Delegates and runtime info are set before HummerInit and CasperInit run. A missing casper or
+     * Delegates and runtime info are set before HummerInit and CasperInitHelper run. A missing casper or
      * hummer config stores null info.
      */
     fun initialize(config: KfDynamicConfig) {
@@ -18,6 +18,6 @@ object KfDynamic {
         RuntimeInfo.setCasperInfo(config.casperConfig?.casperInfo)
         RuntimeInfo.setHummerInfo(config.hummerConfig?.hummerInfo)
         HummerInit.init(config)
-        CasperInit.init(config)
+        CasperInitHelper.init(config)
     }
 }

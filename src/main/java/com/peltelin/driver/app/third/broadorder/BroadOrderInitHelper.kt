@@ -1,7 +1,7 @@
 package com.peltelin.driver.app.third.broadorder
 
 import android.app.Application
-import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig as BroadOrderConfig
+import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
 import com.didi.sdk.business.core.broadorder.api.BroadOrderService
 import kotlin.jvm.JvmStatic
 
@@ -11,9 +11,9 @@ object BroadOrderInitHelper {
 
     @JvmStatic
     fun init(app: Application) {
-        // Only the application is set; every other BroadOrderConfig option keeps the builder's
+        // Only the application is set; every other BroadOrderBusinessConfig option keeps the builder's
         // default.
         BroadOrderService.getInstance().init(
-                BroadOrderConfig.Builder().app(app).build())
+                BroadOrderBusinessConfig.Builder().app(app).build())
     }
 }

@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.hundredseventytwoeavec.PushConfig
 import com.didi.sdk.business.api.push.PushService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
-import com.didi.sdk.foundation.tools.ResourceUtils as ResourceUtil
+import com.didi.sdk.foundation.tools.ResourceUtils
 import com.peltelin.driver.R
 import kotlin.jvm.JvmStatic
 
@@ -59,9 +59,9 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener {
          */
         override fun getPushConnectingTitle(): String {
             return if (OnlineStateBusinessService.getInstance().isOnline()) {
-                ResourceUtil.getString(R.string.hh_main_push_notification_online_content)
+                ResourceUtils.getString(R.string.hh_main_push_notification_online_content)
             } else {
-                ResourceUtil.getString(R.string.hh_main_push_notification_end_off_content)
+                ResourceUtils.getString(R.string.hh_main_push_notification_end_off_content)
             }
         }
 

@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.MapConfig
-import com.didi.sdk.business.api.DriverInfoService as UserInfoService
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.foundation.protobuf.SourceType
 
 object MapInitHelper {
@@ -28,7 +28,7 @@ object MapInitHelper {
     @JvmStatic
     private fun buildMapRouterDriverInfo(): SugDriverInfo {
         val driverInfo = SugDriverInfo()
-        val userInfoService: UserInfoService = UserInfoService.getInstance()
+        val userInfoService: DriverInfoService = DriverInfoService.getInstance()
         driverInfo.token = userInfoService.getToken()
         driverInfo.driverId = userInfoService.getDriverId()
         driverInfo.driverPhoneNum = userInfoService.getPhone()
