@@ -65,13 +65,12 @@ public final class EventReportUtil {
     private static NOrderInfo getCurrentOrderInfo() {
         // If getCurrentOrder throws, a blank NOrderInfo is returned. getCurrentOrder may also
         // return null, which the callers below check for.
-        NOrderInfo orderInfo = new NOrderInfo();
         try {
             return OrderCache.getInstance().getCurrentOrder();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return orderInfo;
+        return new NOrderInfo();
     }
 
     /**

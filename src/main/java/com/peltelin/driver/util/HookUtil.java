@@ -46,15 +46,13 @@ public final class HookUtil {
 
     public static final String getSimSerialNumber() {
         Logger.getInstance().info("HookUtil ->getSimSerialNumber");
-        String logstr = buildStackTrace(new Throwable().getStackTrace());
-        recordHookCall("simserialnumber", logstr, "");
+        recordHookCall("simserialnumber", buildStackTrace(new Throwable().getStackTrace()), "");
         return "";
     }
 
     public static final String getSubscriberId() {
         Logger.getInstance().info("HookUtil ->getSubscriberId");
-        String logstr = buildStackTrace(new Throwable().getStackTrace());
-        recordHookCall("subscriberid", logstr, "");
+        recordHookCall("subscriberid", buildStackTrace(new Throwable().getStackTrace()), "");
         return "";
     }
 
@@ -77,22 +75,19 @@ public final class HookUtil {
 
     public static String getMacAddress() {
         Logger.getInstance().info("HookUtil ->getMacAddress");
-        String logstr = buildStackTrace(new Throwable().getStackTrace());
-        recordHookCall("mac", logstr, "");
+        recordHookCall("mac", buildStackTrace(new Throwable().getStackTrace()), "");
         return "";
     }
 
     public static String getBSSID() {
         Logger.getInstance().info("HookUtil ->getBSSID");
-        String logstr = buildStackTrace(new Throwable().getStackTrace());
-        recordHookCall("bssid", logstr, "");
+        recordHookCall("bssid", buildStackTrace(new Throwable().getStackTrace()), "");
         return "";
     }
 
     public static String getSSID() {
         Logger.getInstance().info("HookUtil ->getSSID");
-        String logstr = buildStackTrace(new Throwable().getStackTrace());
-        recordHookCall("ssid", logstr, "");
+        recordHookCall("ssid", buildStackTrace(new Throwable().getStackTrace()), "");
         return "";
     }
 
@@ -100,8 +95,7 @@ public final class HookUtil {
      * The parameters are ignored. The result is empty whatever name is asked for.
      */
     public static String getAndroidId(Settings.Secure settings, ContentResolver cr, String name) {
-        String logstr = buildStackTrace(new Throwable().getStackTrace());
-        recordHookCall("android_id", logstr, "");
+        recordHookCall("android_id", buildStackTrace(new Throwable().getStackTrace()), "");
         return "";
     }
 
@@ -132,7 +126,7 @@ public final class HookUtil {
 
         if (stack != null && stack.length > 0) {
             for (int i = 0; i < stack.length; i++) {
-                sb = sb.append(stack[i].getClassName()).append(stack[i].getMethodName()).append("lineNumber:").append
+                sb.append(stack[i].getClassName()).append(stack[i].getMethodName()).append("lineNumber:").append
                         (stack[i].getLineNumber()).append("\n");
                 if (i > STACK_DEPTH) {
                     break;
