@@ -1,5 +1,6 @@
 package com.peltelin.driver.order_serving;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -166,7 +167,7 @@ public class OrderServing {
         new OrderFlowStarter(activity, callbacks).start(orderInfo.mOrderId);
     }
 
-    public static void showOrderSafetyDialog(android.app.Activity activity) {
+    public static void showOrderSafetyDialog(Activity activity) {
         OrderSafetyDialogs.show(activity);
     }
 

@@ -49,7 +49,7 @@ public final class StatusBarUtil {
 		}
 		// On API 23 and above the window paints a transparent status bar itself and the layout
 		// extends under it. API 19 to 22 fall back to the system translucent flag.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int visibility = window.getDecorView().getSystemUiVisibility();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -58,14 +58,14 @@ public final class StatusBarUtil {
 			visibility = visibility | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 			window.getDecorView().setSystemUiVisibility(visibility);
 			window.setStatusBarColor(Color.TRANSPARENT);
-		} else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		setStatusBarIconMode(window.getDecorView(), setMenu);
 	}
 
 	public static boolean supportsTranslucentStatus() {
-		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	public static void setStatusBarTransparentIfNeeded(Activity activity, boolean setMenu) {
@@ -81,7 +81,7 @@ public final class StatusBarUtil {
 	        return;
 	    }
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int visibility = view.getSystemUiVisibility();
             visibility |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             if (setMenu) {
