@@ -66,7 +66,7 @@ public final class MapLogger {
                 txtContent = "日志打印--format --exception";
                 try {
                     txtContent = String.format(format, params);
-                } catch (Exception e1) {
+                } catch (Exception ignored) {
                 }
             }
 
@@ -115,7 +115,7 @@ public final class MapLogger {
             } else {
                 try {
                     content = String.format(format, params);
-                } catch (Exception ne) {
+                } catch (Exception ignored) {
                     content = "日志打印--format --exception";
                 }
             }
