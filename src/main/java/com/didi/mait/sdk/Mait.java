@@ -2,6 +2,8 @@ package com.didi.mait.sdk;
 
 import android.os.Build;
 
+import com.didi.mait.sdk.hundredseventytwofeydm.MaitReporter;
+
 /**
  * Mait SDK globals.
  */
@@ -12,5 +14,5 @@ public class Mait {
     public static String userAgent = "Mait/" + VERSION + " Android/" + Build.VERSION.RELEASE + " " + Build.MODEL;
 
     /** Host the Mait reports are posted to. */
-    public static String statHost = com.didi.mait.sdk.hundredseventytwofeydm.MaitReporter.STAR_HOST_URL;
+    public static String statHost = MaitReporter.STAR_HOST_URL;
 }

@@ -5,6 +5,7 @@ import com.didi.casper.core.hundredseventytwoeavec.CACasperSDKEngine
 import com.didi.casper.core.loader.protocol.CALoaderDiskCacheProtocol
 import com.didi.casper.core.loader.protocol.CALoaderMemoryCacheProtocol
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 
 object CasperCacheLoader {
     /** The templates loaded by the last loadCache. */
@@ -38,7 +39,7 @@ object CasperCacheLoader {
     }
 
     private class MapMemoryCache : CALoaderMemoryCacheProtocol {
-        private val map = java.util.concurrent.ConcurrentHashMap<String, String>()
+        private val map = ConcurrentHashMap<String, String>()
         override fun get(key: String): String? = map[key]
         override fun put(key: String, template: String) { map[key] = template }
     }
