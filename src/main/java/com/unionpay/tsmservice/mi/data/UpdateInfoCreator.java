@@ -10,12 +10,12 @@ import android.os.Parcelable;
 final class UpdateInfoCreator
   implements Parcelable.Creator
 {
-  public final UpdateInfo createDetail(Parcel source)
+  public final UpdateInfo createUpdateInfo(Parcel source)
   {
     return new UpdateInfo(source);
   }
 
-  public final UpdateInfo[] createDetailArray(int size)
+  public final UpdateInfo[] createUpdateInfoArray(int size)
   {
     return new UpdateInfo[size];
   }
@@ -23,12 +23,12 @@ final class UpdateInfoCreator
   @Override
 public final Object[] newArray(int size)
   {
-    return createDetailArray(size);
+    return createUpdateInfoArray(size);
   }
 
   @Override
 public final Object createFromParcel(Parcel source)
   {
-    return createDetail(source);
+    return createUpdateInfo(source);
   }
 }
