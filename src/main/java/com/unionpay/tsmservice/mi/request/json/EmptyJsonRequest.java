@@ -14,7 +14,7 @@ public class EmptyJsonRequest extends BaseJsonRequest {
    */
   @Override
   public boolean isValid() {
-    return (this.params != null);
+    return this.params != null;
   }
   
   @Override

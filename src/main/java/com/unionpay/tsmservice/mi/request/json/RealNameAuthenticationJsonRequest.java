@@ -16,7 +16,7 @@ public class RealNameAuthenticationJsonRequest extends BaseJsonRequest {
   public boolean isValid() {
     // Only merchantId and userName are required; the other fields may be empty. Null params throw
     // NullPointerException here.
-    return (!TextUtils.isEmpty(((RealNameAuthenticationRequestParams)this.params).getMerchantId()) && !TextUtils.isEmpty(((RealNameAuthenticationRequestParams)this.params).getUserName()));
+    return !TextUtils.isEmpty(((RealNameAuthenticationRequestParams)this.params).getMerchantId()) && !TextUtils.isEmpty(((RealNameAuthenticationRequestParams)this.params).getUserName());
   }
   
   @Override
