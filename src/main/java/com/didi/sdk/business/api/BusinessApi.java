@@ -28,7 +28,8 @@ public class BusinessApi {
      * Null before init or without a provider.
      */
     public SugDriverInfo getDriverInfo() {
-        MapConfig c = config;
-        return c != null && c.getDriverInfoProvider() != null ? c.getDriverInfoProvider().get() : null;
+        MapConfig mapConfig = config;
+        return mapConfig != null && mapConfig.getDriverInfoProvider() != null
+                ? mapConfig.getDriverInfoProvider().get() : null;
     }
 }

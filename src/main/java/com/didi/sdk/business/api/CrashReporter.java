@@ -46,16 +46,17 @@ public class CrashReporter {
 
     private void onCrash(Thread thread, Throwable throwable) {
         try {
-            CrashConfig c = config;
-            CrashConfig.CrashMessageProvider provider = c.getCrashMessageProvider();
+            CrashConfig crashConfig = config;
+            CrashConfig.CrashMessageProvider provider = crashConfig.getCrashMessageProvider();
             String text = provider != null ? provider.create(throwable) : Log.getStackTraceString(throwable);
-            File dir = new File(c.getApplication().getFilesDir(), "crash");
+            File dir = new File(crashConfig.getApplication().getFilesDir(), "crash");
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("cannot create " + dir);
             }
             try (FileOutputStream out = new FileOutputStream(new File(dir, "crash_" + System.currentTimeMillis() + ".txt"))) {
-                out.write(("appId=" + c.getAppId() + "\ndriverId=" + c.getDriverId() + "\nphone=" + c.getPhone()
-                        + "\nthread=" + thread.getName() + "\n\n" + text).getBytes(StandardCharsets.UTF_8));
+                out.write(("appId=" + crashConfig.getAppId() + "\ndriverId=" + crashConfig.getDriverId()
+                        + "\nphone=" + crashConfig.getPhone() + "\nthread=" + thread.getName() + "\n\n" + text)
+                        .getBytes(StandardCharsets.UTF_8));
             }
         } catch (Throwable t) {
             Log.e("CrashReporter", "crash not recorded", t);

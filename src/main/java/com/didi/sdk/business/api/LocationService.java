@@ -193,8 +193,8 @@ public class LocationService {
     }
 
     private void log(String msg) {
-        HostConfig c = config;
-        if (c == null || c.isLogEnabled()) {
+        HostConfig hostConfig = config;
+        if (hostConfig == null || hostConfig.isLogEnabled()) {
             Logger.getInstance().info(TAG, msg);
         }
     }

@@ -48,14 +48,14 @@ public class PushService {
      * made until the push SDK connects it, so the connecting title is shown.
      */
     public void refreshNotification() {
-        PushConfig c = config;
-        if (c == null) {
+        PushConfig pushConfig = config;
+        if (pushConfig == null) {
             return;
         }
-        PushConfig.Callback callback = c.getCallback();
+        PushConfig.Callback callback = pushConfig.getCallback();
         PushConfig.NotificationConfigProvider provider = callback != null ? callback.getNotificationConfigProvider() : null;
         String title = provider != null ? provider.getPushConnectingTitle() : null;
-        Application app = c.getApp();
+        Application app = pushConfig.getApp();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;

@@ -33,9 +33,9 @@ class AudioRecordReporter {
         EventTracker.getInstance().trackEvent(EVENT_UPLOAD, params(result, errno, t))
     }
 
-    private fun params(r: RecordResult, errno: Int, t: Throwable?): Map<String, Any?> = mapOf(
-        "path" to r.path, "duration" to r.duration, "size" to r.size, "start_time" to r.startTime,
-        "end_time" to r.endTime, "task_id" to r.taskId, "status" to r.status, "errno" to errno,
+    private fun params(result: RecordResult, errno: Int, t: Throwable?): Map<String, Any?> = mapOf(
+        "path" to result.path, "duration" to result.duration, "size" to result.size, "start_time" to result.startTime,
+        "end_time" to result.endTime, "task_id" to result.taskId, "status" to result.status, "errno" to errno,
         "error" to t?.toString(), "is_login" to isLogin, "is_online" to isOnline,
         "by_set_online" to bySetOnline, "mic_granted" to micGranted
     )

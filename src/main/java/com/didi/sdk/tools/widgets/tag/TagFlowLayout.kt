@@ -33,10 +33,10 @@ open class TagFlowLayout(context: Context, attrs: AttributeSet?, defStyleAttr: I
 
     private fun rebuild() {
         removeAllViews()
-        val a = adapter ?: return
+        val tagAdapter = adapter ?: return
         for (tag in tags) {
-            val view = a.onCreateView(this)
-            a.onBind(view, tag)
+            val view = tagAdapter.onCreateView(this)
+            tagAdapter.onBind(view, tag)
             addView(view)
         }
     }

@@ -47,11 +47,11 @@ class AudioRecordListenerDispatcherTest {
 
     @Test
     fun eventsUpdateControllerAndReporterThenListeners() {
-        val m = Managers()
+        val managers = Managers()
         val dispatcher = AudioRecordContext.init(RuntimeEnvironment.getApplication(),
-            AudioRecordServiceConfig(AudioRecordBizManagers(m, m, m, m)))
-        assertSame(dispatcher, m.login)
-        assertSame(dispatcher, m.tts)
+            AudioRecordServiceConfig(AudioRecordBizManagers(managers, managers, managers, managers)))
+        assertSame(dispatcher, managers.login)
+        assertSame(dispatcher, managers.tts)
 
         val seen = mutableListOf<String>()
         val stateListener = object : AudioRecordStateListener {
@@ -65,11 +65,11 @@ class AudioRecordListenerDispatcherTest {
         }
         dispatcher.registerRecordStateListener(stateListener)
         dispatcher.registerRecordStateListener(stateListener)
-        m.login!!.onLoginStateChanged(true)
-        m.online!!.onOnlineStateChanged(true, true)
-        m.travel!!.onTravelBegin()
+        managers.login!!.onLoginStateChanged(true)
+        managers.online!!.onOnlineStateChanged(true, true)
+        managers.travel!!.onTravelBegin()
         assertEquals(AudioRecorder.RECORDING, AudioRecordContext.recorder.state)
-        m.online!!.onOnlineStateChanged(false, false)
+        managers.online!!.onOnlineStateChanged(false, false)
         assertEquals(listOf("start RECORDING"), seen)
         assertEquals(State.PAUSED, AudioRecordContext.recordController.state)
 
@@ -86,10 +86,10 @@ class AudioRecordListenerDispatcherTest {
         assertEquals(true, event.attrs["is_login"])
         assertEquals(false, event.attrs["is_online"])
 
-        m.travel!!.onTravelEnd()
+        managers.travel!!.onTravelEnd()
         assertEquals(State.IDLE, AudioRecordContext.recordController.state)
         dispatcher.deInit()
-        assertNull(m.login)
-        assertNull(m.tts)
+        assertNull(managers.login)
+        assertNull(managers.tts)
     }
 }
