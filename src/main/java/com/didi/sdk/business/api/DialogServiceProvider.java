@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import java.util.List;
+
 /**
  * Types of the dialog service.
  */
@@ -11,7 +13,7 @@ public interface DialogServiceProvider {
     class DialogInfo {
         public String title;
         public String content;
-        public java.util.List<DialogButtonInfo> buttons;
+        public List<DialogButtonInfo> buttons;
 
         /**
          * A button: its text and the scheme opened when it is clicked.

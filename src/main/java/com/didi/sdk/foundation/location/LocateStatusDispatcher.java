@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.location;
 
 import com.didi.sdk.business.api.LocationService;
 import com.didi.sdk.business.api.Logger;
+import com.didichuxing.foundation.service.ServiceRegistry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,8 +20,8 @@ public class LocateStatusDispatcher {
     private final Set<LocationService.LocateStatusListener> dynamicListeners =
             Collections.newSetFromMap(new ConcurrentHashMap<LocationService.LocateStatusListener, Boolean>());
 
-    private final com.didichuxing.foundation.service.ServiceRegistry<LocationService.LocateStatusListener> staticListeners =
-            com.didichuxing.foundation.service.ServiceRegistry.load(LocationService.LocateStatusListener.class);
+    private final ServiceRegistry<LocationService.LocateStatusListener> staticListeners =
+            ServiceRegistry.load(LocationService.LocateStatusListener.class);
 
     public LocateStatusDispatcher() {
         for (LocationService.LocateStatusListener listener : staticListeners) {

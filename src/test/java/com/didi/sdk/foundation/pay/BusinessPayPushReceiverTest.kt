@@ -13,6 +13,7 @@ import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushDispatcher
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.squareup.wire.Wire
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +34,7 @@ class BusinessPayPushReceiverTest {
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val bytes = intent.getByteArrayExtra(PayMsgService.EXTRA_PROTOBUF_BYTES)!!
-            payBroadcasts += com.squareup.wire.Wire().parseFrom(bytes, DriverMsgPayReq::class.java).oid
+            payBroadcasts += Wire().parseFrom(bytes, DriverMsgPayReq::class.java).oid
         }
     }
     private val context get() = ContextProviderService.getInstance().appContext
