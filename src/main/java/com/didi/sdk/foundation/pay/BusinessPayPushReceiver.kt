@@ -41,10 +41,9 @@ class BusinessPayPushReceiver : PayDiPushListener() {
 
         // Only remember the oid if the order is known to the serving service
         private fun refreshLatestOid(oid: String) {
-            val orderServingService = OrderServingService.getInstance()
             // Pushes for orders not being served leave this unset, so their repeats still reach
             // listeners.
-            if (orderServingService.getServingOrders().findOrder(oid) != null) {
+            if (OrderServingService.getInstance().getServingOrders().findOrder(oid) != null) {
                 sLastPushPayMsgOid = oid
             }
         }

@@ -34,7 +34,7 @@ class CustomTagFlowLayout @JvmOverloads constructor(
 
     // 键盘导航簇搜索始终停留在本布局
     override fun keyboardNavigationClusterSearch(currentCluster: View?, direction: Int): View {
-        return this;
+        return this
 
     }
 
