@@ -61,7 +61,7 @@ class LocationReportServiceTest {
     fun servingModeReportsLocationAndOrderOnceAndStopRestarts() {
         val service = LocationReportService.getInstance()
         service.reportOrder = BroadOrderModels.ReportOrder("o1", 4)
-        service.setReportMode(1)
+        service.setReportMode(LocationReportService.MODE_SERVING)
         val (path, first) = reports.poll(5, TimeUnit.SECONDS)!!
         assertEquals("/biz-api/v1/driver/dLocationReport/index", path)
         assertEquals(30.5, first.getDouble("lat"), 1e-9)
@@ -69,17 +69,17 @@ class LocationReportServiceTest {
         assertEquals("o1", first.getString("oid"))
         assertEquals(4, first.getInt("status"))
 
-        service.setReportMode(1)
+        service.setReportMode(LocationReportService.MODE_SERVING)
         assertNull("already reporting: no second task", reports.poll(500, TimeUnit.MILLISECONDS))
 
         service.stopReport()
         service.reportOrder = null
-        service.setReportMode(1)
+        service.setReportMode(LocationReportService.MODE_SERVING)
         val second = reports.poll(5, TimeUnit.SECONDS)!!.second
         assertFalse("no order: location only", second.has("oid"))
 
         service.setReportMode(0)
-        service.setReportMode(1)
+        service.setReportMode(LocationReportService.MODE_SERVING)
         reports.poll(5, TimeUnit.SECONDS)!!
     }
 }
