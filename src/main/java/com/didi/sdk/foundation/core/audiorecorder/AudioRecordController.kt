@@ -14,7 +14,6 @@ class AudioRecordController(private val recorder: AudioRecorder) {
     @Volatile private var enabled = false
     @Volatile private var loggedIn = false
     @Volatile private var inTrip = false
-        private set
     @Volatile var state = State.IDLE
         private set
 
